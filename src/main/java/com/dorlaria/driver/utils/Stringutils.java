@@ -1,0 +1,20 @@
+package com.dorlaria.driver.utils;
+
+public class Stringutils {
+
+    /**
+     * 判断是不是空字符串 ""
+     * 以及长度
+     */
+
+    public static boolean isnonull(String str) {
+        boolean isbool = false;
+
+        if (str != null) {
+            if (str.length() > 0) {
+                isbool = true;
+            }
+        }
+        return isbool;
+    }
+}
