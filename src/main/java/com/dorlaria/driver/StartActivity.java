@@ -18,6 +18,7 @@ import com.dorlaria.driver.activity.MainActivity;
 import com.dorlaria.driver.activity.WebViewActivity;
 import com.dorlaria.driver.popupwindow.DialogxieyiHint;
 import com.dorlaria.driver.utils.Contans;
+import com.dorlaria.driver.utils.MyUrl;
 import com.dorlaria.driver.utils.SharedPreferenceUtil;
 import com.dorlaria.driver.utils.StatusBarCompat;
 import com.dorlaria.driver.utils.UtilBox;
@@ -71,7 +72,7 @@ public class StartActivity extends BaseActivity {
 
                 @Override
                 public void xieyionClick(View v) {
-                    startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url","http://203.0.113.10:8183/index/protocol/2"));
+                    startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", MyUrl.baseUrl + "/index/protocol/2"));
                 }
 
                 @Override

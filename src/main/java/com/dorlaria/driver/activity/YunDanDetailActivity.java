@@ -314,6 +314,7 @@ public class YunDanDetailActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         initView();
         initData();
+        initData2();
     }
 
     @Override

@@ -363,7 +363,7 @@ public class TwoFragment extends Fragment {
         }
         // Tells observers of "updateMainActivity" the new on/off-duty state, so other screens can
         // follow the same switch.
-        LiveEventBus.get().with("updateMainActivity").post(state);
+        LiveEventBus.get("updateMainActivity").post(state);
     }
 
 

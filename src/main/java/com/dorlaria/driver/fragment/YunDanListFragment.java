@@ -77,8 +77,7 @@ public class YunDanListFragment extends Fragment {
         initView();
         // Posting a number to "updateYunDanListFragment" filters by that waybill number and
         // restarts from page 1. The observer is bound to this fragment's lifecycle.
-        LiveEventBus.get()
-                .with("updateYunDanListFragment", String.class)
+        LiveEventBus.get("updateYunDanListFragment", String.class)
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String number) {

@@ -1,7 +1,7 @@
 package com.dorlaria.driver.utils;
 
 public class MyUrl {
-    public static String baseUrl = "http://203.0.113.10:8183";
+    public static String baseUrl = System.getProperty("driver.baseUrl", "http://203.0.113.10:8183");
 
     public static final String testImg = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1600340621682&di=27e5f1a4d87c22982e89cb2bc19dfbb9&imgtype=0&src=http%3A%2F%2Fimg.taopic.com%2Fuploads%2Fallimg%2F120814%2F219126-120Q40T15370.jpg";
     public static final String testImg2 = "https://upload-images.jianshu.io/upload_images/9934985-64932abf49539b1d.png?imageMogr2/auto-orient/strip|imageView2/2/w/1200";

@@ -1,0 +1,6 @@
+// Stand-in for the MarqueeView library: an item that gives its own line of text.
+package com.sunfusheng.marqueeview;
+
+public interface IMarqueeItem {
+    CharSequence marqueeMessage();
+}
