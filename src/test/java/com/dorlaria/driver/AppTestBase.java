@@ -39,6 +39,18 @@ public abstract class AppTestBase {
         server = new BackendServer(URI.create(MyUrl.baseUrl).getPort());
     }
 
+    /**
+     * ButterKnife's click debounce is switched back on by a post to the main looper; a test that
+     * ends in between would leave every @OnClick dead for the next test, so each test starts with
+     * it on. (Within a test, idle the main looper between two @OnClick taps, as a device would.)
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
     @After
     public void stopServer() {
         server.stop();
