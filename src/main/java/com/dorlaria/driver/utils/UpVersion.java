@@ -93,7 +93,7 @@ public class UpVersion {
                     int total = 0;
                     while (true) {
                         len = is.read(buffer);
-                        total += len;    //记录已写文件
+                        total += Math.max(len, 0);    //记录已写文件（读到末尾的 -1 不计）
                         progress = (int) (((float) total / (float) length) * 100);// 更新进度,写文件 百分比
                         mHandler.sendEmptyMessage(DOWNLOAD);// 告诉Handler更新进度条进度
                         if (len <= 0) { //写完后进入安装
