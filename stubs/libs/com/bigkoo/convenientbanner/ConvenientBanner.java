@@ -27,7 +27,7 @@ import java.util.List;
 public class ConvenientBanner<T> extends RelativeLayout {
 
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private final ViewPager viewPager;
@@ -62,10 +62,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
             handler.postDelayed(this, turningMs);
         }
     };
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -178,17 +174,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams lp = (LayoutParams) dotsRow.getLayoutParams();
-        lp.removeRule(ALIGN_PARENT_LEFT);
-        lp.removeRule(ALIGN_PARENT_RIGHT);
-        lp.removeRule(CENTER_HORIZONTAL);
         lp.addRule(ALIGN_PARENT_BOTTOM);
-        if (align == PageIndicatorAlign.ALIGN_PARENT_LEFT) {
-            lp.addRule(ALIGN_PARENT_LEFT);
-        } else if (align == PageIndicatorAlign.ALIGN_PARENT_RIGHT) {
-            lp.addRule(ALIGN_PARENT_RIGHT);
-        } else {
-            lp.addRule(CENTER_HORIZONTAL);
-        }
+        lp.addRule(CENTER_HORIZONTAL);
         dotsRow.setLayoutParams(lp);
         return this;
     }
@@ -210,23 +197,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         turning = true;
         handler.postDelayed(turner, turningMs);
         return this;
-    }
-
-    public void stopTurning() {
-        turning = false;
-        handler.removeCallbacks(turner);
-    }
-
-    public boolean isTurning() {
-        return turning;
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
     }
 
     @Override

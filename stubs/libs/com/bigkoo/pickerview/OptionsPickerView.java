@@ -103,14 +103,4 @@ public class OptionsPickerView {
                 .create();
         dialog.show();
     }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
 }

@@ -41,10 +41,6 @@ public class MarqueeView extends ViewFlipper {
         }
     };
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);
@@ -105,11 +101,6 @@ public class MarqueeView extends ViewFlipper {
     }
 
     @Override
-    public boolean isFlipping() {
-        return flipping;
-    }
-
-    @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (flipping) {
@@ -126,10 +117,5 @@ public class MarqueeView extends ViewFlipper {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-    }
-
-    /** Index of the line on show, -1 when empty. */
-    public int getPosition() {
-        return getChildCount() == 0 ? -1 : getDisplayedChild();
     }
 }

@@ -82,7 +82,6 @@ public class PictureSelector {
 
     private static LocalMedia read(Uri uri) {
         String filePath;
-        String mime = null;
         boolean isFile = ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null;
         if (isFile) {
             filePath = uri.getPath();
@@ -92,11 +91,6 @@ public class PictureSelector {
                 return null;
             }
             ContentResolver cr = context.getContentResolver();
-            try {
-                mime = cr.getType(uri);
-            } catch (RuntimeException e) {
-                mime = null; // a provider that cannot tell the type
-            }
             String name = uri.getLastPathSegment();
             name = name == null ? "" : name.replaceAll("[^A-Za-z0-9._-]", "_");
             File dir = new File(context.getCacheDir(), "picked");
@@ -118,6 +112,6 @@ public class PictureSelector {
             filePath = out.getAbsolutePath();
         }
         String path = isFile ? filePath : uri.toString();
-        return new LocalMedia(path, lastCompress ? filePath : null, filePath, mime);
+        return new LocalMedia(path, lastCompress ? filePath : null, filePath);
     }
 }

@@ -18,33 +18,18 @@ import okhttp3.ResponseBody;
 
 public abstract class FileCallback extends AbsCallback<File> {
 
-    private final String destFileDir;
-    private final String destFileName;
-
     /** Saves into the application's cache dir under the URL's last path segment. */
     public FileCallback() {
-        this(null, null);
-    }
-
-    public FileCallback(String destFileDir, String destFileName) {
-        this.destFileDir = destFileDir;
-        this.destFileName = destFileName;
     }
 
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
-        String dirPath = destFileDir;
-        if (dirPath == null) {
-            Context c = OkGo.getInstance().getContext();
-            dirPath = c != null ? c.getCacheDir().getAbsolutePath() : System.getProperty("java.io.tmpdir");
-        }
-        String name = destFileName;
-        if (name == null || name.isEmpty()) {
-            List<String> segments = response.request().url().pathSegments();
-            name = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
-            if (name.isEmpty()) {
-                name = "download_" + System.currentTimeMillis();
-            }
+        Context c = OkGo.getInstance().getContext();
+        String dirPath = c != null ? c.getCacheDir().getAbsolutePath() : System.getProperty("java.io.tmpdir");
+        List<String> segments = response.request().url().pathSegments();
+        String name = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
+        if (name.isEmpty()) {
+            name = "download_" + System.currentTimeMillis();
         }
         File dir = new File(dirPath);
         if (!dir.isDirectory() && !dir.mkdirs()) {
@@ -77,8 +62,6 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     private void postProgress(long current, long total) {
         final Progress p = new Progress();
-        p.currentSize = current;
-        p.totalSize = total;
         p.fraction = total > 0 ? Math.min(1f, (float) current / total) : 0f;
         OkGo.getInstance().getDelivery().post(() -> downloadProgress(p));
     }

@@ -126,7 +126,7 @@ public abstract class Request<T, R extends Request<T, R>> {
         if (useCache) {
             final Object cached = CacheManager.getInstance().get(key);
             if (cached != null) {
-                main.post(() -> callback.onSuccess(Response.success((T) cached, -1, true)));
+                main.post(() -> callback.onSuccess(Response.success((T) cached, true)));
             }
         }
         okhttp3.Request request;
@@ -140,13 +140,13 @@ public abstract class Request<T, R extends Request<T, R>> {
             }
             request = b.build();
         } catch (Exception e) {
-            main.post(() -> callback.onError(Response.error(-1, e)));
+            main.post(() -> callback.onError(Response.error(e)));
             return;
         }
         okGo.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> callback.onError(Response.error(-1, e)));
+                main.post(() -> callback.onError(Response.error(e)));
             }
 
             @Override
@@ -156,16 +156,16 @@ public abstract class Request<T, R extends Request<T, R>> {
                     if (!response.isSuccessful()) {
                         final IOException e = new IOException("HTTP " + code + " " + response.message()
                                 + " for " + call.request().url());
-                        main.post(() -> callback.onError(Response.error(code, e)));
+                        main.post(() -> callback.onError(Response.error(e)));
                         return;
                     }
                     final T body = callback.convertResponse(response);
                     if (useCache) {
                         CacheManager.getInstance().put(key, body);
                     }
-                    main.post(() -> callback.onSuccess(Response.success(body, code, false)));
+                    main.post(() -> callback.onSuccess(Response.success(body, false)));
                 } catch (Throwable t) {
-                    main.post(() -> callback.onError(Response.error(code, t)));
+                    main.post(() -> callback.onError(Response.error(t)));
                 } finally {
                     response.close();
                 }

@@ -23,7 +23,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
-import com.yzq.zxinglibrary.common.Constant;
 
 import java.io.InputStream;
 import java.util.EnumMap;
@@ -32,6 +31,10 @@ import java.util.Map;
 
 public class CaptureActivity extends Activity {
 
+    /** The decoded text in the result Intent. */
+    private static final String CODED_CONTENT = "codedContent";
+    /** The ZxingConfig in the starting Intent. */
+    private static final String INTENT_ZXING_CONFIG = "zxingConfig";
     private static final int REQUEST_PICK = 0x5C4;
     private static final int MAX_SIDE = 2048;
 
@@ -40,7 +43,7 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Object extra = getIntent().getSerializableExtra(Constant.INTENT_ZXING_CONFIG);
+        Object extra = getIntent().getSerializableExtra(INTENT_ZXING_CONFIG);
         config = extra instanceof ZxingConfig ? (ZxingConfig) extra : new ZxingConfig();
         TextView hint = new TextView(this);
         hint.setText("请选择含有二维码或条形码的图片");
@@ -70,7 +73,7 @@ public class CaptureActivity extends Activity {
             Toast.makeText(this, "未识别到二维码或条形码", Toast.LENGTH_SHORT).show();
             setResult(RESULT_CANCELED);
         } else {
-            setResult(RESULT_OK, new Intent().putExtra(Constant.CODED_CONTENT, text));
+            setResult(RESULT_OK, new Intent().putExtra(CODED_CONTENT, text));
         }
         finish();
     }

@@ -16,16 +16,8 @@ public class ZxingConfig implements Serializable {
     private int scanLineColor;
     private boolean fullScreenScan = true;
 
-    public boolean isPlayBeep() {
-        return playBeep;
-    }
-
     public void setPlayBeep(boolean playBeep) {
         this.playBeep = playBeep;
-    }
-
-    public boolean isShake() {
-        return shake;
     }
 
     public void setShake(boolean shake) {
@@ -41,32 +33,16 @@ public class ZxingConfig implements Serializable {
         this.decodeBarCode = decodeBarCode;
     }
 
-    public int getReactColor() {
-        return reactColor;
-    }
-
     public void setReactColor(int reactColor) {
         this.reactColor = reactColor;
-    }
-
-    public int getFrameLineColor() {
-        return frameLineColor;
     }
 
     public void setFrameLineColor(int frameLineColor) {
         this.frameLineColor = frameLineColor;
     }
 
-    public int getScanLineColor() {
-        return scanLineColor;
-    }
-
     public void setScanLineColor(int scanLineColor) {
         this.scanLineColor = scanLineColor;
-    }
-
-    public boolean isFullScreenScan() {
-        return fullScreenScan;
     }
 
     public void setFullScreenScan(boolean fullScreenScan) {

@@ -2,7 +2,6 @@
 package com.luck.picture.lib.config;
 
 public final class PictureMimeType {
-    public static final int TYPE_ALL = 0;
     public static final int TYPE_IMAGE = 1;
 
     private PictureMimeType() {
@@ -10,10 +9,6 @@ public final class PictureMimeType {
 
     public static int ofImage() {
         return TYPE_IMAGE;
-    }
-
-    public static int ofAll() {
-        return TYPE_ALL;
     }
 
     /** The MIME type the system picker is asked for. */

@@ -3,19 +3,14 @@ package com.luck.picture.lib.entity;
 
 public class LocalMedia {
 
-    private String path;
-    private String compressPath;
-    private String androidQToPath;
-    private String mimeType;
+    private final String path;
+    private final String compressPath;
+    private final String androidQToPath;
 
-    public LocalMedia() {
-    }
-
-    public LocalMedia(String path, String compressPath, String androidQToPath, String mimeType) {
+    public LocalMedia(String path, String compressPath, String androidQToPath) {
         this.path = path;
         this.compressPath = compressPath;
         this.androidQToPath = androidQToPath;
-        this.mimeType = mimeType;
     }
 
     /** Where the item was picked from (the content uri, or the file path of a file uri). */
@@ -31,25 +26,5 @@ public class LocalMedia {
     /** A readable file holding the picked item. */
     public String getAndroidQToPath() {
         return androidQToPath;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    public void setCompressPath(String compressPath) {
-        this.compressPath = compressPath;
-    }
-
-    public void setAndroidQToPath(String androidQToPath) {
-        this.androidQToPath = androidQToPath;
-    }
-
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
     }
 }
