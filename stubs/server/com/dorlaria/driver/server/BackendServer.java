@@ -177,11 +177,8 @@ public class BackendServer {
     // ---- test API ----
     public void stop() { http.stop(0); pool.shutdownNow(); }
     public String baseUrl() { return base; }
-    public int port() { return http.getAddress().getPort(); }
     public synchronized String lastSmsCode(String mobile) { return smsCodes.get(mobile); }
     public synchronized void setLatestVersion(String version) { latestVersion = version; }
-    public synchronized String latestVersion() { return latestVersion; }
-    public synchronized void setDispatchWindowSeconds(int seconds) { windowSeconds = seconds; }
     public synchronized Driver driver(String driverId) { return drivers.get(driverId); }
     public synchronized Plan plan(String planId) { return plans.get(planId); }
     public synchronized Waybill waybill(String waybillId) { return waybills.get(waybillId); }
@@ -204,15 +201,6 @@ public class BackendServer {
         Driver d = drivers.get(driverId);
         d.token = UUID.randomUUID().toString().replace("-", "");
         return d.token;
-    }
-    /** Ends a dispatched order's time window now. */
-    public synchronized void expireAllot(String allotId) { allots.get(allotId).expiresAt = System.currentTimeMillis(); }
-    /** The receiver's side: confirms a waybill waiting for receipt (state 3 to 4). */
-    public synchronized void confirmReceipt(String waybillId) {
-        Waybill w = waybills.get(waybillId);
-        if (!"3".equals(w.state)) throw new IllegalStateException("waybill " + waybillId + " is in state " + w.state);
-        w.state = "4";
-        w.confirmTime = now();
     }
 
     // ---- HTTP ----
