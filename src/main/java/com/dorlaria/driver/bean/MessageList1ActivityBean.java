@@ -14,24 +14,12 @@ public class MessageList1ActivityBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,10 +27,6 @@ public class MessageList1ActivityBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -55,16 +39,8 @@ public class MessageList1ActivityBean {
                 return msgType;
             }
 
-            public void setMsgType(String msgType) {
-                this.msgType = msgType;
-            }
-
             public String getCount() {
                 return count;
-            }
-
-            public void setCount(String count) {
-                this.count = count;
             }
         }
     }
