@@ -2,47 +2,18 @@
 package com.lcodecore.tkrefreshlayout.footer;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.IBottomView;
+import com.lcodecore.tkrefreshlayout.PullTextView;
 
-public class LoadingView extends FrameLayout implements IBottomView {
-
-    private final TextView text;
+public class LoadingView extends PullTextView implements IBottomView {
 
     public LoadingView(Context context) {
-        super(context);
-        text = new TextView(context);
-        text.setTextColor(Color.DKGRAY);
-        text.setGravity(Gravity.CENTER);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        text.setPadding(0, pad, 0, pad);
-        addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        setBackgroundColor(Color.rgb(0xF0, 0xF0, 0xF0));
-        reset();
-    }
-
-    @Override
-    public View getView() {
-        return this;
+        super(context, "上拉加载", "释放加载", "加载中");
     }
 
     @Override
     public void onPullingUp(float fraction) {
-        text.setText(fraction >= 1f ? "释放加载" : "上拉加载");
-    }
-
-    @Override
-    public void startAnim() {
-        text.setText("加载中");
-    }
-
-    @Override
-    public void reset() {
-        text.setText("上拉加载");
+        pulling(fraction);
     }
 }
