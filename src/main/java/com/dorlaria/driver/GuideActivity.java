@@ -1,9 +1,12 @@
 package com.dorlaria.driver;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First-run guide: three plain placeholder pages with one dot per page. A tap on the last page
- * marks the guide as seen (isFirst = true) and opens the login screen.
+ * First-run guide: three plain placeholder pages with one dot per page; the last one reads 点击进入.
+ * A tap on the last page marks the guide as seen (isFirst = true) and opens the login screen.
  */
 public class GuideActivity extends BaseActivity {
     @BindView(R.id.viewPager_guide)
@@ -54,7 +57,17 @@ public class GuideActivity extends BaseActivity {
     private void initViews() {
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < pageColors.length; i++) {
-            pages.add(new View(mContext));
+            if (i == pageColors.length - 1) {
+                // The last page enters the app and says so.
+                TextView enter = new TextView(mContext);
+                enter.setText(R.string.guide_enter);
+                enter.setTextColor(Color.WHITE);
+                enter.setTextSize(24);
+                enter.setGravity(Gravity.CENTER);
+                pages.add(enter);
+            } else {
+                pages.add(new View(mContext));
+            }
 
             View dot = new View(mContext);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) (8 * density), (int) (8 * density));

@@ -39,11 +39,12 @@ public class StartActivity extends BaseActivity {
         setTitleBackground(R.color.themeColor);
         tvVersion.setText("司机端 Version " + UtilBox.getVersion(mContext));
         // Runs on the main thread after 1500 ms. The agreement flag is read when it fires, not
-        // when posted. Without agreement it does nothing and the dialog below decides.
+        // when posted. Without agreement, or once the dialog below has finished this screen, it
+        // does nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (SharedPreferenceUtil.getBooleanData("istongyi")!=false) {//已同意协议
+                if (!isFinishing() && SharedPreferenceUtil.getBooleanData("istongyi")!=false) {//已同意协议
                     boolean isfirst = (boolean) SharedPreferenceUtil.getBooleanData("isFirst");
                     // isFirst false opens the guide; otherwise a stored LOGIN_USERID picks main
                     // over login.
@@ -61,13 +62,14 @@ public class StartActivity extends BaseActivity {
                 }
             }
         }, 1500);
-        // Agreeing stores the flag and opens the guide; cancelling finishes this screen.
+        // Agreeing stores the flag and opens the guide; agreeing and cancelling finish this screen.
         if(SharedPreferenceUtil.getBooleanData("istongyi")==false) {
             DialogxieyiHint dialog = new DialogxieyiHint(this, "同意", "温馨提示", new DialogxieyiHint.setOnDialogClickListener() {
                 @Override
                 public void onClick(View v) {
                     SharedPreferenceUtil.SaveData("istongyi",true);
                     startActivity(new Intent(StartActivity.this, GuideActivity.class));
+                    finish();
                 }
 
                 @Override

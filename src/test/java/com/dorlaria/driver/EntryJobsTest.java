@@ -61,6 +61,7 @@ public class EntryJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dots.getChildAt(2).isSelected());
         assertFalse(dots.getChildAt(0).isSelected());
+        assertEquals("点击进入", ((TextView) shownPage(pager)).getText().toString());
         shownPage(pager).performClick();
         assertTrue(SharedPreferenceUtil.getBooleanData("isFirst"));
         nextStarted(activity, LoginActivity.class);
@@ -154,6 +155,11 @@ public class EntryJobsTest extends AppTestBase {
         assertEquals("36.651234", SharedPreferenceUtil.getStringData(Contans.LOCATION_LATITUDE));
         assertEquals(117.120456, server.driver("1001").lon, 1e-9);
         assertEquals(36.651234, server.driver("1001").lat, 1e-9);
+
+        // approximate location alone is enough: the next start asks nothing
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertNull(shadowOf(launch(MainActivity.class)).getLastRequestedPermission());
     }
 
     @Test
@@ -168,5 +174,12 @@ public class EntryJobsTest extends AppTestBase {
         assertEquals("", SharedPreferenceUtil.getStringData(Contans.LOGIN_USERID));
         assertEquals("", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         assertTrue(activity.isFinishing());
+        // the other rejected replies of the same session open no further login screen
+        settle();
+        int logins = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(LoginActivity.class.getName())) logins++;
+        }
+        assertEquals(1, logins);
     }
 }

@@ -41,18 +41,12 @@ public class MessageJobsTest extends AppTestBase {
         nextStarted(main, MessageList1Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // As in OrderJobsTest: spinners report their selection on layout, with the row, as a device does.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        try {
-            for (Class<? extends Activity> cls : java.util.Arrays.<Class<? extends Activity>>asList(OrderShouDongActivity.class,
-                    OrderShouDongQiangdanActivity.class, OrderSystemPaiActivity.class)) {
-                Activity screen = launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("type", "1"));
-                screen.findViewById(R.id.base_activity_more).performClick();
-                nextStarted(screen, MessageList1Activity.class);
-                settle();
-            }
-        } finally {
-            System.clearProperty("robolectric.useRealSpinnerSelection");
+        for (Class<? extends Activity> cls : java.util.Arrays.<Class<? extends Activity>>asList(OrderShouDongActivity.class,
+                OrderShouDongQiangdanActivity.class, OrderSystemPaiActivity.class)) {
+            Activity screen = launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("type", "1"));
+            screen.findViewById(R.id.base_activity_more).performClick();
+            nextStarted(screen, MessageList1Activity.class);
+            settle();
         }
     }
 

@@ -22,7 +22,6 @@ import com.dorlaria.driver.server.BackendServer;
 import com.dorlaria.driver.utils.Contans;
 import com.dorlaria.driver.utils.SharedPreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,23 +43,13 @@ public class OrderJobsTest extends AppTestBase {
     private RecyclerView list;
 
     /** Driver 1001, on duty with 鲁A12345, standing in 济南 as MainActivity stores it. */
-    /**
-     * Robolectric's legacy spinner shadow reports a selection at once with a null view; a device
-     * reports it on layout with the selected row, which the screens colour.
-     */
     @Before
     public void onDutyInJinan() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         loginAs("1001");
         SharedPreferenceUtil.SaveData(Contans.LOGIN_ONWORK, "1");
         SharedPreferenceUtil.SaveData(Contans.LOCATION_CARID, "鲁A12345");
         SharedPreferenceUtil.SaveData(Contans.LOCATION_LONGITUDE, "117.0");
         SharedPreferenceUtil.SaveData(Contans.LOCATION_LATITUDE, "36.65");
-    }
-
-    @After
-    public void legacySpinner() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Starts the screen as the home page starts it and waits for its first rows. */

@@ -39,6 +39,10 @@ public class StartActivityTest extends AppTestBase {
         clickText(consent(activity).getWindow().getDecorView(), "同意");
         assertTrue(SharedPreferenceUtil.getBooleanData("istongyi"));
         nextStarted(activity, GuideActivity.class);
+        assertTrue(activity.isFinishing());
+        // the splash timer then opens no second guide
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

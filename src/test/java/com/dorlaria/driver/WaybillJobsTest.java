@@ -269,6 +269,16 @@ public class WaybillJobsTest extends AppTestBase {
         settle();
         pull(done, 600, 100);
         waitUntil(() -> rows(done) == 12);
+        // coming back to the tab reloads from page 1, with no row twice
+        tap(a.findViewById(R.id.tv_tab_1));
+        tap(a.findViewById(R.id.tv_tab_4));
+        waitUntil(() -> rows(done) == 10);
+        settle();
+        assertEquals(10, rows(done));
+        rv.scrollBy(0, 100000);
+        settle();
+        pull(done, 600, 100);
+        waitUntil(() -> rows(done) == 12);
         rv.scrollToPosition(0);
         settle();
         pull(done, 100, 600);

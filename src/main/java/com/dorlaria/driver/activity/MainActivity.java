@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (hasLocationPermission()) {
             startLocation();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{

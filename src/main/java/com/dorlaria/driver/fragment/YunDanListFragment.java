@@ -100,7 +100,8 @@ public class YunDanListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current page and filter each time the fragment resumes.
+        // Reloads from page 1 with the current filter each time the fragment resumes.
+        page = 1;
         initData();
     }
 
@@ -109,6 +110,7 @@ public class YunDanListFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Also reloads whenever the fragment becomes visible to the user.
         if (isVisibleToUser) {
+            page = 1;
             initData();
         }
     }

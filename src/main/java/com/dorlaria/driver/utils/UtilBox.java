@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -59,10 +60,13 @@ public class UtilBox {
     }
 
     /**
-     * token 失效：清除登录信息，关闭所有页面，回到登录页
+     * token 失效：清除登录信息，关闭所有页面，回到登录页；已清除时（同一会话的其他请求）不再重复打开
      */
     public static void anewLogin(Context context) {
         dismissDialog();
+        if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN))) {
+            return;
+        }
         SharedPreferenceUtil.SaveData(Contans.LOGIN_USERID, "");
         SharedPreferenceUtil.SaveData(Contans.LOGIN_TOKEN, "");
         ActivityUtils.getInstance().finishAllActivity();
