@@ -3,6 +3,8 @@ package com.dorlaria.driver;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,6 +83,15 @@ public abstract class AppTestBase {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Drags a finger from fromY to toY over a refresh layout: down from the top refreshes, up at the end loads more. */
+    protected static void pull(View layout, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     /** Logs a seeded driver in as the login screen would store him. */

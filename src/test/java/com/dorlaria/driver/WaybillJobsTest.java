@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.view.View;
@@ -242,15 +240,6 @@ public class WaybillJobsTest extends AppTestBase {
         return ((RecyclerView) tab.findViewById(R.id.rv_order)).getAdapter().getItemCount();
     }
 
-    private static void pull(View tab, float fromY, float toY) {
-        View layout = tab.findViewById(R.id.refresh_order);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void myWaybillsByStatePagedSearchedAndOpened() {
         loginAs("1001");
@@ -267,7 +256,7 @@ public class WaybillJobsTest extends AppTestBase {
         tap(a.findViewById(R.id.tv_tab_4));
         rv.scrollToPosition(9);
         settle();
-        pull(done, 600, 100);
+        pull(done.findViewById(R.id.refresh_order), 600, 100);
         waitUntil(() -> rows(done) == 12);
         // coming back to the tab reloads from page 1, with no row twice
         tap(a.findViewById(R.id.tv_tab_1));
@@ -277,11 +266,11 @@ public class WaybillJobsTest extends AppTestBase {
         assertEquals(10, rows(done));
         rv.scrollBy(0, 100000);
         settle();
-        pull(done, 600, 100);
+        pull(done.findViewById(R.id.refresh_order), 600, 100);
         waitUntil(() -> rows(done) == 12);
         rv.scrollToPosition(0);
         settle();
-        pull(done, 100, 600);
+        pull(done.findViewById(R.id.refresh_order), 100, 600);
         waitUntil(() -> rows(done) == 10);
 
         EditText search = a.findViewById(R.id.et_search);
