@@ -3,6 +3,7 @@ package com.dorlaria.driver;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -11,16 +12,22 @@ import com.dorlaria.driver.activity.LoginActivity;
 import com.dorlaria.driver.activity.PersonalInformationActivity;
 import com.dorlaria.driver.activity.SetingActivity;
 import com.dorlaria.driver.utils.Contans;
+import com.dorlaria.driver.utils.MyUrl;
 import com.dorlaria.driver.utils.SharedPreferenceUtil;
+import com.dorlaria.driver.utils.UpVersion;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import java.io.InputStream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +43,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     @Test
     public void versionCheckThenDownloadAndInstallTheNewerApk() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         loginAs("1001");
         SetingActivity activity = launch(SetingActivity.class);
         View root = activity.getWindow().getDecorView();
@@ -63,6 +71,18 @@ public class SettingsJobsTest extends AppTestBase {
         try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(server.apk(), in.readAllBytes());
         }
+        assertTrue(new File(activity.getFilesDir(), "file/driver.apk").isFile()); // not on shared storage
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesTheProgressAndSaysSo() {
+        loginAs("1001");
+        SetingActivity activity = launch(SetingActivity.class);
+        new UpVersion(activity, MyUrl.baseUrl + "/download/missing.apk").openDailog();
+        clickText(popup("检查到有新版本，马上更新"), "更新");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> "下载失败".equals(lastToast()));
+        assertFalse(progress.isShowing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.SpannableStringBuilder;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.view.View;
@@ -99,7 +100,10 @@ public class WaybillJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_zhuang_view).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_xie_view).getVisibility());
         EditText gross = a.findViewById(R.id.et_order_yun_car_maozhong), tare = a.findViewById(R.id.et_order_yun_car_pizhong);
-        type(gross, "30.5");
+        type(gross, "99");
+        gross.getText().replace(0, 2, "30.5"); // typed over the selected 99
+        gross.getText().append(new SpannableStringBuilder(".")); // a keyboard's second point
+        assertEquals("30.5", gross.getText().toString());
         type(tare, "12.2567");
         assertEquals("12.256", tare.getText().toString());
         assertEquals("18.244", text(root(a), R.id.et_order_yun_car_jingzhong));

@@ -36,7 +36,7 @@ public class MoneyInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {  //只能输入一个小数点
+                if (POINTER.equals(sourceText)) {  //只能输入一个小数点
                     return "";
                 }
             }
@@ -48,7 +48,7 @@ public class MoneyInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if ((POINTER.equals(source)) && TextUtils.isEmpty(destText)) { //第一个不能输入小数点
+                if ((POINTER.equals(sourceText)) && TextUtils.isEmpty(destText)) { //第一个不能输入小数点
                     return "";
                 }
             }
@@ -64,7 +64,7 @@ public class MoneyInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         }
 
-        return (dest.subSequence(dstart, dend) + sourceText);
+        return sourceText;
     }
 
 }

@@ -166,6 +166,7 @@ public class OkgoUtils {
      */
     public static void upFile(String url, Object tag, HttpHeaders headers, Map<String, String> params, File upfile, StringCallback stringCallback) {
         OkGo.<String>post(url)
+                .tag(tag)
                 .headers(headers)
                 .params(params)
                 .upFile(upfile).execute(stringCallback);

@@ -28,6 +28,7 @@ public class UpVersion {
     private int progress;// 当前进度
     private static final int DOWNLOAD_FINISH = 2;// 下载完成
     private static final int DOWNLOAD = 1;// 下载中
+    private static final int DOWNLOAD_FAIL = 3;// 下载失败
     private File file;
 
     public UpVersion(Context context, String URL) {
@@ -73,8 +74,8 @@ public class UpVersion {
                     InputStream is = conn.getInputStream();// 文件流
                     if (Environment.getExternalStorageState().equals(  //判断SD卡是否可用
                             Environment.MEDIA_MOUNTED)) {
-                        String sdPath = Environment.getExternalStorageDirectory()
-                                .getAbsolutePath();    //获取SD卡路径并存储
+                        String sdPath = context.getFilesDir()
+                                .getAbsolutePath();    //安装包存在应用私有目录，别的应用无法替换
                         file = new File(sdPath + "/file");
                     } else {
                         String sdPath = context.getCacheDir() + "";
@@ -107,6 +108,7 @@ public class UpVersion {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(DOWNLOAD_FAIL);
                 }
             }
         }.start();
@@ -126,6 +128,10 @@ public class UpVersion {
                 case DOWNLOAD_FINISH:// 下载完毕
                     pd.dismiss();
                     installApk(Uri.fromFile(file));
+                    break;
+                case DOWNLOAD_FAIL:// 下载失败
+                    pd.dismiss();
+                    ToastUtils.showToast("下载失败");
                     break;
                 default:
                     break;
