@@ -106,6 +106,15 @@ public class OrderJobsTest extends AppTestBase {
         pull(screen.findViewById(R.id.freshlayout), 400, 50);
     }
 
+    /** A pull up while the backend is down fails; then it is back, as fresh, for the next one. */
+    private void pullUpOffline() {
+        server.stop();
+        pullUp();
+        waitUntil(() -> "网络连接失败，请稍后重试".equals(lastToast()));
+        startServer();
+        loginAs("1001");
+    }
+
     private BackendServer.QueueEntry queued(String planId) {
         for (BackendServer.QueueEntry q : server.plan(planId).queue) if (q.driverId.equals("1001")) return q;
         return null;
@@ -122,7 +131,8 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("济南市  历城区 → 青岛市  黄岛区", rowText(0, R.id.tv_order_title));
         assertNotNull(findText(row(0), "计划名称：青岛螺纹钢运输计划01"));
         assertEquals("1", rowText(0, R.id.tv_order_goods_name));
-        // a pull up appends the last two plans inside 50 km
+        // a pull up appends the last two plans inside 50 km, also after one that failed
+        pullUpOffline();
         pullUp();
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         // 接单 asks for the load range; an empty one is refused
@@ -212,7 +222,8 @@ public class OrderJobsTest extends AppTestBase {
         confirm(popup());
         waitUntil(() -> "抢单".equals(rowText(0, R.id.btn_tv_action)));
         assertNull(queued("P201"));
-        // page 2, then a search for 方钢 starts again from page 1; its grab asks for a count
+        // page 2 (after a failed try), then a search for 方钢 starts again from page 1; its grab asks for a count
+        pullUpOffline();
         pullUp();
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         EditText search = screen.findViewById(R.id.et_search);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +81,14 @@ public class WaybillJobsTest extends AppTestBase {
     private void pickPhoto(Activity a, int grid) throws Exception {
         RecyclerView rv = a.findViewById(grid);
         int before = rv.getAdapter().getItemCount();
-        rv.getChildAt(before - 1).findViewById(R.id.btn_pic).performClick();
+        choosePhoto(a, rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() != before
+                || rv.getChildAt(before - 1).findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);
+        settle();
+    }
+
+    private void choosePhoto(Activity a, RecyclerView rv) throws Exception {
+        rv.getChildAt(rv.getAdapter().getItemCount() - 1).findViewById(R.id.btn_pic).performClick();
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, r.intent.getAction());
         assertEquals(188, r.requestCode);
@@ -88,9 +98,6 @@ public class WaybillJobsTest extends AppTestBase {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitUntil(() -> rv.getAdapter().getItemCount() != before
-                || rv.getChildAt(before - 1).findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);
-        settle();
     }
 
     @Test
@@ -99,6 +106,7 @@ public class WaybillJobsTest extends AppTestBase {
         YunDanDetailActivity a = detail("W0001", "待装货");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_zhuang_view).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_xie_view).getVisibility());
+        assertEquals(2, ((Spinner) a.findViewById(R.id.btn_order_yun_choice_car_id)).getCount()); // the driver's vehicles
         EditText gross = a.findViewById(R.id.et_order_yun_car_maozhong), tare = a.findViewById(R.id.et_order_yun_car_pizhong);
         type(gross, "99");
         gross.getText().replace(0, 2, "30.5"); // typed over the selected 99
@@ -173,6 +181,12 @@ public class WaybillJobsTest extends AppTestBase {
     public void photoTilesStopAtFourAndDeleteRestoresTheAddTile() throws Exception {
         YunDanDetailActivity a = detail("W0001", "待装货");
         RecyclerView grid = a.findViewById(R.id.recycle_pingzhen);
+        server.stop(); // the upload cannot connect
+        choosePhoto(a, grid);
+        waitUntil(() -> "网络连接失败，请稍后重试".equals(lastToast()));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        startServer();
+        loginAs("1001");
         for (int i = 0; i < 4; i++) pickPhoto(a, R.id.recycle_pingzhen);
         assertEquals(4, grid.getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) assertEquals(View.VISIBLE, grid.getChildAt(i).findViewById(R.id.btn_del).getVisibility());
@@ -194,7 +208,10 @@ public class WaybillJobsTest extends AppTestBase {
 
     @Test
     public void unloadingChecksEachFieldThenShowsTheFinishedWaybill() throws Exception {
+        List<String> proofs = server.waybill("W0002").loading;
+        proofs.addAll(new ArrayList<>(proofs)); // four loading proofs, the most a waybill holds
         YunDanDetailActivity a = detail("W0002", "待卸货");
+        assertEquals(4, ((RecyclerView) a.findViewById(R.id.recycle_pingzhen)).getAdapter().getItemCount()); // no add tile
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_xie_view).getVisibility());
         View xie = a.findViewById(R.id.btn_order_yun_xie);
         tap(xie);
@@ -202,7 +219,13 @@ public class WaybillJobsTest extends AppTestBase {
         type(a.findViewById(R.id.et_order_yun_xie_maozhong), "49");
         tap(xie);
         assertEquals("请输入卸车皮重", lastToast());
-        type(a.findViewById(R.id.et_order_yun_xie_pizhong), "15.1");
+        EditText tare = a.findViewById(R.id.et_order_yun_xie_pizhong);
+        type(tare, "5.");
+        tare.getText().delete(0, 1); // only the point is left
+        tare.requestFocus();
+        a.findViewById(R.id.et_order_yun_xie_remark).requestFocus(); // leaving the tare field
+        assertEquals(".", tare.getText().toString());
+        type(tare, "15.1");
         assertEquals("33.900", text(root(a), R.id.et_order_yun_xie_jingzhong));
         tap(xie);
         assertEquals("请选择卸货凭证", lastToast());
@@ -227,7 +250,7 @@ public class WaybillJobsTest extends AppTestBase {
         assertEquals("34.10", text(root(a), R.id.et_order_yun_car_jingzhong3));
         assertEquals(w.unoadingTime, text(root(a), R.id.tv_order_yun_xie_time3));
         assertEquals(w.loadingTime, text(root(a), R.id.tv_order_yun_zhuang_time3));
-        assertEquals(2, ((RecyclerView) a.findViewById(R.id.recycle_pingzhen3)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) a.findViewById(R.id.recycle_pingzhen3)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.recycle_xie3)).getAdapter().getItemCount());
         assertFalse(a.isFinishing());
     }

@@ -79,6 +79,10 @@ public class OrderShouDongActivity extends BaseActivity {
      */
     private int page = 1;
     /**
+     * Counts list requests. A reply to an older one is dropped, so the list shows the last filter.
+     */
+    private int listRequest;
+    /**
      * The distance range id of the selected spinner entry, sent as distance. It stays null until
      * the spinner reports a selection.
      */
@@ -144,7 +148,7 @@ public class OrderShouDongActivity extends BaseActivity {
         initViews();
         // Two paths load the list at startup. Filling the spinner fires a selection, which calls
         // initDate2. initDataleixing starts the chain goods type, then routes, then list. So the
-        // list can be requested more than once.
+        // list can be requested more than once; only the last request's reply is shown.
         initDate();//接单范围接口
         initDataleixing();//获取货物类型
     }
@@ -459,6 +463,7 @@ public class OrderShouDongActivity extends BaseActivity {
 
     //接单列表、抢单列表接口
     private void initDate2() {
+        final int request = ++listRequest;
         Map<String, String> map = new HashMap<>();
         map.put("distance", juliId);
         String goodsName=etSearch.getText().toString();
@@ -482,6 +487,7 @@ public class OrderShouDongActivity extends BaseActivity {
         OkgoUtils.postRequest("1".equals(type) ? MyUrl.takeOrderList : MyUrl.grabOrderList, this, null, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (request != listRequest) return; // 之后又请求了列表，以最后一次为准
                 UtilBox.dismissDialog();
                 // Both finish calls are made because this request may come from a pull-down or a
                 // pull-up, and the layout tracks them separately.
@@ -508,6 +514,7 @@ public class OrderShouDongActivity extends BaseActivity {
                 } else if (Contans.LOGIN_CODE2 == bean.getCode()) {//需要重新登录
                     UtilBox.anewLogin(mContext);
                 } else {//请求失败
+                    if (page > 1) page--; // 加载更多失败，下次仍请求这一页
                     ToastUtils.showToast(bean.getMsg());
                 }
             }
@@ -519,6 +526,7 @@ public class OrderShouDongActivity extends BaseActivity {
                     freshlayout.finishLoadmore();
                     freshlayout.finishRefreshing();
                 }
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }

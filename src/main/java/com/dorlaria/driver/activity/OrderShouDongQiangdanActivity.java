@@ -74,6 +74,10 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
      * load-more raises it.
      */
     private int page = 1;
+    /**
+     * Counts list requests. A reply to an older one is dropped, so the list shows the last filter.
+     */
+    private int listRequest;
     OrderShouDongQiangAdapter mAdapter;
     /**
      * mAdapter holds this same list, so it is changed in place and never reassigned.
@@ -116,7 +120,8 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
         // write to etSearch.
         initViews();
         initDate();
-        // Both this response and the one from initDate can start initDate2, in either order.
+        // Both this response and the one from initDate can start initDate2, in either order; only
+        // the last request's reply is shown.
         initDataleixing();
     }
 
@@ -367,6 +372,7 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
      * "1" uses takeOrderList, otherwise grabOrderList.
      */
     private void initDate2() {
+        final int request = ++listRequest;
         Map<String, String> map = new HashMap<>();
         map.put("distance", juliId);
         map.put("goodsName", etSearch.getText().toString());
@@ -384,6 +390,7 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
         OkgoUtils.postRequest("1".equals(type) ? MyUrl.takeOrderList : MyUrl.grabOrderList, this, null, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (request != listRequest) return; // 之后又请求了列表，以最后一次为准
                 UtilBox.dismissDialog();
                 // Refresh and load-more indicators are stopped on success and on error, so the
                 // layout does not stay in its loading state.
@@ -410,6 +417,7 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
                 } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
+                    if (page > 1) page--; // 加载更多失败，下次仍请求这一页
                     ToastUtils.showToast(bean.getMsg());
                 }
             }
@@ -421,6 +429,7 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
                     freshlayout.finishLoadmore();
                     freshlayout.finishRefreshing();
                 }
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }

@@ -205,6 +205,7 @@ public class OrderSystemPaiActivity extends BaseActivity {
                 }else if (Contans.LOGIN_CODE2==bean.getCode()){
                     UtilBox.anewLogin(mContext);
                 }else {
+                    if (page > 1) page--; // 加载更多失败，下次仍请求这一页
                     ToastUtils.showToast(bean.getMsg());
                 }
             }
@@ -215,6 +216,7 @@ public class OrderSystemPaiActivity extends BaseActivity {
                     freshlayout.finishLoadmore();
                     freshlayout.finishRefreshing();
                 }
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }

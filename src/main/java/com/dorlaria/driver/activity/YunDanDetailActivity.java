@@ -389,7 +389,7 @@ public class YunDanDetailActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     String m = etOrderYunCarMaozhong.getText().toString().trim();
-                    if (!TextUtils.isEmpty(m)) {
+                    if (!TextUtils.isEmpty(m) && !".".equals(m)) {
                         etOrderYunCarMaozhong.setText(ArithmeticUtils.sub(m, "0", 3));
                     }
                 }
@@ -423,7 +423,7 @@ public class YunDanDetailActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     String m = etOrderYunCarPizhong.getText().toString().trim();
-                    if (!TextUtils.isEmpty(m)) {
+                    if (!TextUtils.isEmpty(m) && !".".equals(m)) {
                         etOrderYunCarPizhong.setText(ArithmeticUtils.sub(m, "0", 3));
                     }
                 }
@@ -460,7 +460,7 @@ public class YunDanDetailActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     String m = etOrderYunXieMaozhong.getText().toString().trim();
-                    if (!TextUtils.isEmpty(m)) {
+                    if (!TextUtils.isEmpty(m) && !".".equals(m)) {
                         etOrderYunXieMaozhong.setText(ArithmeticUtils.sub(m, "0", 3));
                     }
                 }
@@ -495,7 +495,7 @@ public class YunDanDetailActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     String m = etOrderYunXiePizhong.getText().toString().trim();
-                    if (!TextUtils.isEmpty(m)) {
+                    if (!TextUtils.isEmpty(m) && !".".equals(m)) {
                         etOrderYunXiePizhong.setText(ArithmeticUtils.sub(m, "0", 3));
                     }
                 }
@@ -1015,11 +1015,13 @@ public class YunDanDetailActivity extends BaseActivity {
                     //装货凭证
                     if (data.getData().getLoadingUrl() != null && data.getData().getLoadingUrl().size() > 0) {
                         // The server proof list replaces mList1 only when it is non-empty, and the
-                        // placeholder is appended again so the list keeps its shape. With no
-                        // server pictures, the local list is kept.
+                        // placeholder is appended again while fewer than maxNum proofs are held.
+                        // With no server pictures, the local list is kept.
                         mList1.clear();
                         mList1.addAll(data.getData().getLoadingUrl());
-                        mList1.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
+                        if (mList1.size() < maxNum) {
+                            mList1.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
+                        }
                         mAdapter1.notifyDataSetChanged();
                     }
 
@@ -1292,8 +1294,9 @@ public class YunDanDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // On failure the attempt is only logged, and the edit list is not changed.
+                        // On failure the driver is told, and the edit list is not changed.
                         Logger.d("上传", "上传失败" + response.body());
+                        ToastUtils.showToast(getResources().getString(R.string.errintent));
                     }
                 });
     }
