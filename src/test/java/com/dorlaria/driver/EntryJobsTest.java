@@ -22,7 +22,9 @@ import com.dorlaria.driver.utils.Contans;
 import com.dorlaria.driver.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -160,6 +162,28 @@ public class EntryJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         assertNull(shadowOf(launch(MainActivity.class)).getLastRequestedPermission());
+    }
+
+    @Test
+    public void repliesReachingTheTabsAfterTheMainScreenClosedAreDropped() {
+        loginAs("1001");
+        ActivityController<MainActivity> main;
+        synchronized (server) { // the backend answers only once the screen is gone
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.pause().stop().destroy();
+        }
+        waitUntil(() -> "1".equals(SharedPreferenceUtil.getStringData(Contans.LOGIN_ONWORK))); // the duty state is still stored
+        settle();
+
+        // the same, with every request failing
+        synchronized (server) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.pause().stop().destroy();
+            server.stop();
+        }
+        waitUntil(() -> "网络连接失败，请稍后重试".equals(lastToast()));
+        settle();
+        startServer();
     }
 
     @Test

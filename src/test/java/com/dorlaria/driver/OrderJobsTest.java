@@ -244,7 +244,12 @@ public class OrderJobsTest extends AppTestBase {
         open(OrderSystemPaiActivity.class, null, 2);
         assertEquals("计划名称：青岛方钢运输计划15", rowText(0, R.id.tv_order_yun_jihua_name));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(rowText(0, R.id.tv_order_time).matches("00:0[45]:\\d\\d"));
+        String left = rowText(0, R.id.tv_order_time);
+        assertTrue(left.matches("00:0[45]:\\d\\d"));
+        list.getAdapter().notifyDataSetChanged(); // a rebound row counts on
+        row(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rowText(0, R.id.tv_order_time).compareTo(left) <= 0); // not restarted from the full time
         // 取消 declines the second order after its question; the list reloads without it
         String declined = server.openAllotsOf("1001").get(1).allotId;
         clickRow(1, R.id.btn_tv_quxiao);

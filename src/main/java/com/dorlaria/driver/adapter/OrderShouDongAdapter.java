@@ -57,8 +57,8 @@ public class OrderShouDongAdapter extends RecyclerView.Adapter<OrderShouDongAdap
         holder.tvOrderZhuangtai.setText(""+listBean.getLineOrder());
         holder.tvOrderGoodsName.setText(""+listBean.getLineLength());
         if(Stringutils.isnonull(listBean.getInOrder())){
-            // inOrder "1" gives the cancel style, "2" gives in transport, and any other value
-            // passing isnonull gives accept. Each branch sets text, colour and background
+            // inOrder "1" gives the cancel style, "2" gives in transport, and any other value,
+            // empty included, gives accept. Each branch sets text, colour and background
             // together, so a recycled row never mixes styles.
             if("1".equals(listBean.getInOrder())){
                 holder.btnTvAction.setText("取消\n接单");
@@ -75,6 +75,10 @@ public class OrderShouDongAdapter extends RecyclerView.Adapter<OrderShouDongAdap
                 holder.btnTvAction.setTextColor(mContext.getResources().getColor(R.color.white));
                 holder.btnTvAction.setBackground(mContext.getResources().getDrawable(R.mipmap.jiedan));
             }
+        } else {
+            holder.btnTvAction.setText("接单");
+            holder.btnTvAction.setTextColor(mContext.getResources().getColor(R.color.white));
+            holder.btnTvAction.setBackground(mContext.getResources().getDrawable(R.mipmap.jiedan));
         }
         // A new inner adapter and layout manager are built on every bind, so a recycled row shows
         // only the current line's plans.

@@ -46,10 +46,11 @@ public class OrderShouDongItemAdapter extends RecyclerView.Adapter<com.dorlaria.
         // here.
         holder.tv_order_jihua_name.setText("计划名称：" + stringObjectMap.get("planName").toString());
         holder.tv_order_time_start.setText("货物名称：" + stringObjectMap.get("goodsName").toString());
-        // goodsProperties is the only optional field. When it is null, this view is not written,
-        // so it keeps whatever text it already had.
+        // goodsProperties is the only optional field. When it is null, this view is cleared.
         if (stringObjectMap.get("goodsProperties") != null) {
             holder.tv_order_time_end.setText("货物规格：" + stringObjectMap.get("goodsProperties").toString());
+        } else {
+            holder.tv_order_time_end.setText("");
         }
         holder.tv_order_wcksl.setText("未出库数量：" + stringObjectMap.get("prePlanAmountLeft").toString());
         holder.tv_order_yfdj.setText("运费单价：" + stringObjectMap.get("price").toString());

@@ -63,9 +63,8 @@ public class OrderShouDongQiangAdapter extends RecyclerView.Adapter<com.dorlaria
             holder.tvOrderJihuaName.setText("计划名称：" + shouDongActivityBean.getPlanName());
             holder.tvOrderTimeStart.setText("承运时间：" + shouDongActivityBean.getDeadlineTime());
             holder.tvOrderTimeEnd.setText("发单时间：" + shouDongActivityBean.getPublishTime());
-            // inOrder "1" means already in, so the button offers to cancel; any other value offers
-            // to join. If the isnonull check fails, the button keeps the text and style from its
-            // last binding.
+            // inOrder "1" means already in, so the button offers to cancel; any other value,
+            // empty included, offers to join.
             if (Stringutils.isnonull(shouDongActivityBean.getInOrder())) {
                 if ("1".equals(shouDongActivityBean.getInOrder())) {
                     holder.btnTvAction.setText("取消\n抢单");
@@ -76,6 +75,10 @@ public class OrderShouDongQiangAdapter extends RecyclerView.Adapter<com.dorlaria
                     holder.btnTvAction.setTextColor(mContext.getResources().getColor(R.color.white));
                     holder.btnTvAction.setBackground(mContext.getResources().getDrawable(R.mipmap.qiangdan));
                 }
+            } else {
+                holder.btnTvAction.setText("抢单");
+                holder.btnTvAction.setTextColor(mContext.getResources().getColor(R.color.white));
+                holder.btnTvAction.setBackground(mContext.getResources().getDrawable(R.mipmap.qiangdan));
             }
 
         } else if ("1".equals(takeType)) {
@@ -97,6 +100,10 @@ public class OrderShouDongQiangAdapter extends RecyclerView.Adapter<com.dorlaria
                     holder.btnTvAction.setTextColor(mContext.getResources().getColor(R.color.white));
                     holder.btnTvAction.setBackground(mContext.getResources().getDrawable(R.mipmap.jiedan));
                 }
+            } else {
+                holder.btnTvAction.setText("排队");
+                holder.btnTvAction.setTextColor(mContext.getResources().getColor(R.color.white));
+                holder.btnTvAction.setBackground(mContext.getResources().getDrawable(R.mipmap.jiedan));
             }
 
         }

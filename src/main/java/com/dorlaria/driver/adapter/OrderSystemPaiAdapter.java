@@ -1,6 +1,7 @@
 package com.dorlaria.driver.adapter;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -20,7 +21,9 @@ import com.dorlaria.driver.bean.OrderSystemPaiActivityBean;
 import com.dorlaria.driver.utils.OnItemClickListener;
 import com.dorlaria.driver.utils.TimeCountDown;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows each run a per-second countdown; a row is hidden once its time runs out or when it has no
@@ -31,6 +34,8 @@ public class OrderSystemPaiAdapter extends RecyclerView.Adapter<com.dorlaria.dri
     List<?> mList;
     Context mContext;
     private SparseArray<TimeCountDown> countDownMap;
+    /** When each item's time runs out (elapsed realtime), fixed at its first binding. */
+    private Map<Object, Long> deadlines = new HashMap<>();
 
     public OrderSystemPaiAdapter(List<?> list, Context context) {
         this.mList = list;
@@ -65,6 +70,11 @@ public class OrderSystemPaiAdapter extends RecyclerView.Adapter<com.dorlaria.dri
         String timeLeft = activityBean.getTimeLeft();
         if (!TextUtils.isEmpty(timeLeft)) {
             long time = Long.parseLong(timeLeft);
+            // A rebound row counts on from its first binding instead of starting over.
+            if (!deadlines.containsKey(activityBean)) {
+                deadlines.put(activityBean, SystemClock.elapsedRealtime() + time * 1000);
+            }
+            time = deadlines.get(activityBean) - SystemClock.elapsedRealtime();
             // At zero or below, no new timer starts, and the holder keeps the timer cancelled
             // above.
             if (time <= 0) {
@@ -72,9 +82,9 @@ public class OrderSystemPaiAdapter extends RecyclerView.Adapter<com.dorlaria.dri
             } else {
                 // a recycled holder may still be hidden from an expired item
                 holder.llItem.setVisibility(View.VISIBLE);
-                // Seconds are turned into milliseconds with a 1000 ms tick: "90" gives 90000 ms,
-                // about ninety updates.
-                holder.countDownTimer = new TimeCountDown(time * 1000, 1000, new TimeCountDown.CallBackCountDownTime() {
+                // time is now the milliseconds left, with a 1000 ms tick: "90" at its first
+                // binding gives 90000 ms, about ninety updates.
+                holder.countDownTimer = new TimeCountDown(time, 1000, new TimeCountDown.CallBackCountDownTime() {
                     @Override
                     public void countDownTime(String time) {
                         // Empty tick strings are ignored, so the previous time stays shown.

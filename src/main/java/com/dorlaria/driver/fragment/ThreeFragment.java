@@ -165,7 +165,7 @@ public class ThreeFragment extends Fragment {
                 UtilBox.dismissDialog();
                 // getResources needs the fragment attached, or Fragment throws
                 // IllegalStateException.
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -198,7 +198,7 @@ public class ThreeFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -219,8 +219,10 @@ public class ThreeFragment extends Fragment {
                 Logger.d("司机详情", response.body());
                 PersonalInformationActivityBean mBen = new Gson().fromJson(response.body(), PersonalInformationActivityBean.class);
                 if (Contans.LOGIN_CODE1 == mBen.getCode()) {
-                    tvNickName.setText(mBen.getData().getDriverName());
-                    tvPhone.setText(mBen.getData().getDriverMobileNo());
+                    if (tvNickName != null) { // null once onDestroyView has unbound the views
+                        tvNickName.setText(mBen.getData().getDriverName());
+                        tvPhone.setText(mBen.getData().getDriverMobileNo());
+                    }
                 } else if (Contans.LOGIN_CODE2 == mBen.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
@@ -233,7 +235,7 @@ public class ThreeFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }

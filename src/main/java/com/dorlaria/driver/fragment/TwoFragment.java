@@ -137,9 +137,9 @@ public class TwoFragment extends Fragment {
         // binds fields before any request callback can touch them.
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_two, null, false);
         unbinder = ButterKnife.bind(this, v);
-        // initView and refreshState run only from this request's success callback. Until the
-        // server answers, the pull-to-refresh listener, marquee click listener and state colours
-        // are not set.
+        // initView and refreshState run only from this request's callbacks (a failure uses the
+        // stored duty state). Until the server answers, the pull-to-refresh listener, marquee
+        // click listener and state colours are not set.
         initWorkingState();
         initDate();
         //注册时间广播，实时刷新时间
@@ -414,6 +414,9 @@ public class TwoFragment extends Fragment {
                     // state.
                     SharedPreferenceUtil.SaveData(Contans.LOGIN_ONWORK, mData.getData().getOnWork());
                     SharedPreferenceUtil.SaveData(Contans.LOCATION_CARID, mData.getData().getCarBadgeNo());
+                    if (tvCarId == null) {
+                        return; // the view is gone; the state is saved for the next one
+                    }
                     if ("1".equals(mData.getData().getOnWork())) {
                         tvCarId.setVisibility(View.VISIBLE);
                         // If the car badge is empty, the label is left visible with its previous
@@ -435,13 +438,19 @@ public class TwoFragment extends Fragment {
                     UtilBox.anewLogin(mContext);
                 } else {
                     ToastUtils.showToast(mData.getMsg());
+                    if (freshlayout != null) {
+                        initView();
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
+                if (freshlayout != null) {
+                    initView();
+                }
             }
         });
     }
@@ -508,7 +517,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -579,7 +588,9 @@ public class TwoFragment extends Fragment {
                             banners.add(bean);
                         }
                     }
-                    initBanner();
+                    if (banner != null) {
+                        initBanner();
+                    }
                 } else {
                     ToastUtils.showToast(mData.getMsg());
                 }
@@ -593,7 +604,7 @@ public class TwoFragment extends Fragment {
                     freshlayout.finishRefreshing();
                     freshlayout.finishLoadmore();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -629,7 +640,9 @@ public class TwoFragment extends Fragment {
                     }
                     // Restarts the marquee with the new list. A click then uses the same index
                     // into messages.
-                    marqueeView.startWithList(messages);
+                    if (marqueeView != null) {
+                        marqueeView.startWithList(messages);
+                    }
                 } else if (Contans.LOGIN_CODE2 == mData.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
@@ -641,7 +654,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -687,7 +700,7 @@ public class TwoFragment extends Fragment {
                     freshlayout.finishRefreshing();
                 }
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -749,7 +762,7 @@ public class TwoFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }

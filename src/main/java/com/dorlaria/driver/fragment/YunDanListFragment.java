@@ -76,9 +76,10 @@ public class YunDanListFragment extends Fragment {
         type = getArguments().getString("type");
         initView();
         // Posting a number to "updateYunDanListFragment" filters by that waybill number and
-        // restarts from page 1. The observer is bound to this fragment's lifecycle.
+        // restarts from page 1. The observer is bound to this view's lifecycle, so a new view
+        // does not add a second one.
         LiveEventBus.get("updateYunDanListFragment", String.class)
-                .observe(this, new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(String number) {
                         waybillNo = number;
@@ -214,6 +215,7 @@ public class YunDanListFragment extends Fragment {
                 } else if (Contans.LOGIN_CODE2 == bean.getCode()) {//token 失效
                     UtilBox.anewLogin(mContext);
                 } else {
+                    if (page > 1) page--; // 加载更多失败，下次仍请求这一页
                     ToastUtils.showToast(bean.getMsg());
                 }
             }
@@ -225,8 +227,9 @@ public class YunDanListFragment extends Fragment {
                     refreshOrder.finishLoadmore();
                     refreshOrder.finishRefreshing();
                 }
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
