@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-
 import java.io.InputStream;
 
 import static org.junit.Assert.assertArrayEquals;
