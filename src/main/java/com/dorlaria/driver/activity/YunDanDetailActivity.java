@@ -230,29 +230,29 @@ public class YunDanDetailActivity extends BaseActivity {
 
     YundanDetailAdapter mAdapter;
 
-    PicEditAdapter mAdapter1;
-    PicShowAdapter mAdapter2, mAdapter3;
-    PicEditAdapter  mAdapter4;
-    PicShowAdapter mAdapter5, mAdapter6, mAdapter7, mAdapter8;
+    PicEditAdapter loadingProofsAdapter;
+    PicShowAdapter loadingProofsShownAdapter, loadingPhotosAdapter;
+    PicEditAdapter  unloadingProofsAdapter;
+    PicShowAdapter doneLoadingProofsAdapter, doneLoadingPhotosAdapter, doneUnloadingProofsAdapter, doneUnloadingPhotosAdapter;
     PicEditAdapter mEditAdapterXie, mEditAdapterZhuang;
     PicShowAdapter mShowAdapter;
     private ArrayAdapter<DateBean> adapterSpinner;
     //装货凭证--编辑
-    private List<EditPicBean> mList1 = new ArrayList<>();
+    private List<EditPicBean> loadingProofs = new ArrayList<>();
     //装货图片
-    private List<String> mList2 = new ArrayList<>();
+    private List<String> loadingProofsShown = new ArrayList<>();
     //装货图片
-    private List<String> mList3 = new ArrayList<>();
+    private List<String> loadingPhotos = new ArrayList<>();
     //卸货凭证--编辑
-    private List<EditPicBean> mList4 = new ArrayList<>();
+    private List<EditPicBean> unloadingProofs = new ArrayList<>();
     //装货图片
-    private List<String> mList5 = new ArrayList<>();
+    private List<String> doneLoadingProofs = new ArrayList<>();
     //装货图片
-    private List<String> mList6 = new ArrayList<>();
+    private List<String> doneLoadingPhotos = new ArrayList<>();
     //卸货凭证
-    private List<String> mList7 = new ArrayList<>();
+    private List<String> doneUnloadingProofs = new ArrayList<>();
     //卸货凭证
-    private List<String> mList8 = new ArrayList<>();
+    private List<String> doneUnloadingPhotos = new ArrayList<>();
 
     /**
      * 最多只能选择的图片数
@@ -273,8 +273,8 @@ public class YunDanDetailActivity extends BaseActivity {
     private String planId, id;
     /**
      * mType tells the upload callback which edit list gets the new picture: "1" for loading proofs
-     * in mList1, "2" for unloading proofs in mList4. It is set when the gallery opens, so only one
-     * pick may be pending at a time.
+     * in loadingProofs, "2" for unloading proofs in unloadingProofs. It is set when the gallery
+     * opens, so only one pick may be pending at a time.
      */
     private String mType;
     private int index;
@@ -373,12 +373,12 @@ public class YunDanDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String m = etOrderYunCarMaozhong.getText().toString();
-                String f = etOrderYunCarPizhong.getText().toString();
-                if (TextUtils.isEmpty(m) || TextUtils.isEmpty(f) || ".".equals(m) || ".".equals(f)) {
+                String gross = etOrderYunCarMaozhong.getText().toString();
+                String tare = etOrderYunCarPizhong.getText().toString();
+                if (TextUtils.isEmpty(gross) || TextUtils.isEmpty(tare) || ".".equals(gross) || ".".equals(tare)) {
                     etOrderYunCarJingzhong.setText("");
                 } else {
-                    etOrderYunCarJingzhong.setText(ArithmeticUtils.sub(m, f, 3));
+                    etOrderYunCarJingzhong.setText(ArithmeticUtils.sub(gross, tare, 3));
                 }
             }
         });
@@ -388,9 +388,9 @@ public class YunDanDetailActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    String m = etOrderYunCarMaozhong.getText().toString().trim();
-                    if (!TextUtils.isEmpty(m) && !".".equals(m)) {
-                        etOrderYunCarMaozhong.setText(ArithmeticUtils.sub(m, "0", 3));
+                    String weight = etOrderYunCarMaozhong.getText().toString().trim();
+                    if (!TextUtils.isEmpty(weight) && !".".equals(weight)) {
+                        etOrderYunCarMaozhong.setText(ArithmeticUtils.sub(weight, "0", 3));
                     }
                 }
             }
@@ -408,12 +408,12 @@ public class YunDanDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String m = etOrderYunCarMaozhong.getText().toString();
-                String f = etOrderYunCarPizhong.getText().toString();
-                if (TextUtils.isEmpty(m) || TextUtils.isEmpty(f) || ".".equals(m) || ".".equals(f)) {
+                String gross = etOrderYunCarMaozhong.getText().toString();
+                String tare = etOrderYunCarPizhong.getText().toString();
+                if (TextUtils.isEmpty(gross) || TextUtils.isEmpty(tare) || ".".equals(gross) || ".".equals(tare)) {
                     etOrderYunCarJingzhong.setText("");
                 } else {
-                    etOrderYunCarJingzhong.setText(ArithmeticUtils.sub(m, f, 3));
+                    etOrderYunCarJingzhong.setText(ArithmeticUtils.sub(gross, tare, 3));
                 }
             }
         });
@@ -422,9 +422,9 @@ public class YunDanDetailActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    String m = etOrderYunCarPizhong.getText().toString().trim();
-                    if (!TextUtils.isEmpty(m) && !".".equals(m)) {
-                        etOrderYunCarPizhong.setText(ArithmeticUtils.sub(m, "0", 3));
+                    String weight = etOrderYunCarPizhong.getText().toString().trim();
+                    if (!TextUtils.isEmpty(weight) && !".".equals(weight)) {
+                        etOrderYunCarPizhong.setText(ArithmeticUtils.sub(weight, "0", 3));
                     }
                 }
             }
@@ -444,12 +444,12 @@ public class YunDanDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String m = etOrderYunXieMaozhong.getText().toString();
-                String f = etOrderYunXiePizhong.getText().toString();
-                if (TextUtils.isEmpty(m) || TextUtils.isEmpty(f) || ".".equals(m) || ".".equals(f)) {
+                String gross = etOrderYunXieMaozhong.getText().toString();
+                String tare = etOrderYunXiePizhong.getText().toString();
+                if (TextUtils.isEmpty(gross) || TextUtils.isEmpty(tare) || ".".equals(gross) || ".".equals(tare)) {
                     etOrderYunXieJingzhong.setText("");
                 } else {
-                    etOrderYunXieJingzhong.setText(ArithmeticUtils.sub(m, f, 3));
+                    etOrderYunXieJingzhong.setText(ArithmeticUtils.sub(gross, tare, 3));
                 }
             }
         });
@@ -459,9 +459,9 @@ public class YunDanDetailActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    String m = etOrderYunXieMaozhong.getText().toString().trim();
-                    if (!TextUtils.isEmpty(m) && !".".equals(m)) {
-                        etOrderYunXieMaozhong.setText(ArithmeticUtils.sub(m, "0", 3));
+                    String weight = etOrderYunXieMaozhong.getText().toString().trim();
+                    if (!TextUtils.isEmpty(weight) && !".".equals(weight)) {
+                        etOrderYunXieMaozhong.setText(ArithmeticUtils.sub(weight, "0", 3));
                     }
                 }
             }
@@ -479,12 +479,12 @@ public class YunDanDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String m = etOrderYunXieMaozhong.getText().toString();
-                String f = etOrderYunXiePizhong.getText().toString();
-                if (TextUtils.isEmpty(m) || TextUtils.isEmpty(f) || ".".equals(m) || ".".equals(f)) {
+                String gross = etOrderYunXieMaozhong.getText().toString();
+                String tare = etOrderYunXiePizhong.getText().toString();
+                if (TextUtils.isEmpty(gross) || TextUtils.isEmpty(tare) || ".".equals(gross) || ".".equals(tare)) {
                     etOrderYunXieJingzhong.setText("");
                 } else {
-                    etOrderYunXieJingzhong.setText(ArithmeticUtils.sub(m, f, 3));
+                    etOrderYunXieJingzhong.setText(ArithmeticUtils.sub(gross, tare, 3));
                 }
             }
         });
@@ -494,9 +494,9 @@ public class YunDanDetailActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    String m = etOrderYunXiePizhong.getText().toString().trim();
-                    if (!TextUtils.isEmpty(m) && !".".equals(m)) {
-                        etOrderYunXiePizhong.setText(ArithmeticUtils.sub(m, "0", 3));
+                    String weight = etOrderYunXiePizhong.getText().toString().trim();
+                    if (!TextUtils.isEmpty(weight) && !".".equals(weight)) {
+                        etOrderYunXiePizhong.setText(ArithmeticUtils.sub(weight, "0", 3));
                     }
                 }
             }
@@ -520,35 +520,34 @@ public class YunDanDetailActivity extends BaseActivity {
             }
         });
         //相册--装货---编辑
-        mList1.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
-        // mList1 always ends with an add placeholder whose showUrl is the resource id of
+        loadingProofs.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
+        // loadingProofs always ends with an add placeholder whose showUrl is the resource id of
         // R.mipmap.tianjia as a string. The list starts with only that item, so a size of 1 means
         // no loading proof has been picked yet.
-        mAdapter1 = new PicEditAdapter(mList1, mContext);
-        GridLayoutManager manager = new GridLayoutManager(mContext, 2);
-        recyclePingzhen.setLayoutManager(manager);
+        loadingProofsAdapter = new PicEditAdapter(loadingProofs, mContext);
+        recyclePingzhen.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclePingzhen.setNestedScrollingEnabled(true);
-        recyclePingzhen.setAdapter(mAdapter1);
-        mAdapter1.setOnItemClickListener(new OnItemClickListener() {
+        recyclePingzhen.setAdapter(loadingProofsAdapter);
+        loadingProofsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_del:
                         // After a delete, the placeholder is put back if it is missing. That
                         // happens when the list was full with maxNum pictures and no add slot.
-                        mList1.remove(position);
-                        if (!String.valueOf(R.mipmap.tianjia).equals(mList1.get(mList1.size() - 1).getShowUrl())) {
-                            mList1.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
+                        loadingProofs.remove(position);
+                        if (!String.valueOf(R.mipmap.tianjia).equals(loadingProofs.get(loadingProofs.size() - 1).getShowUrl())) {
+                            loadingProofs.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
                         }
-                        mAdapter1.notifyDataSetChanged();
+                        loadingProofsAdapter.notifyDataSetChanged();
                         break;
                     case R.id.btn_pic:
                         // mType is set before the gallery opens, so the upload callback adds the
-                        // picture to mList1.
+                        // picture to loadingProofs.
                         mType = "1";
                         // Only the trailing placeholder opens the gallery. Tapping a picture that
                         // is already there does nothing.
-                        if (position == (mList1.size() - 1) & String.valueOf(R.mipmap.tianjia).equals(mList1.get(position).getShowUrl())) {
+                        if (position == (loadingProofs.size() - 1) & String.valueOf(R.mipmap.tianjia).equals(loadingProofs.get(position).getShowUrl())) {
                             index = position;
                             // One image per pick, compressed. The result comes back in
                             // onActivityResult under request code 188.
@@ -568,55 +567,52 @@ public class YunDanDetailActivity extends BaseActivity {
             }
         });
         //相册--装货---展示
-        mAdapter2 = new PicShowAdapter(mList2, mContext);
-        GridLayoutManager manager1 = new GridLayoutManager(mContext, 2);
-        recyclePingzhen2.setLayoutManager(manager1);
+        loadingProofsShownAdapter = new PicShowAdapter(loadingProofsShown, mContext);
+        recyclePingzhen2.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclePingzhen2.setNestedScrollingEnabled(true);
-        recyclePingzhen2.setAdapter(mAdapter2);
-        mAdapter2.setOnItemClickListener(new OnItemClickListener() {
+        recyclePingzhen2.setAdapter(loadingProofsShownAdapter);
+        loadingProofsShownAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
         });
         //相册--装货---展示
-        mAdapter3 = new PicShowAdapter(mList3, mContext);
-        // mList2 and mList3 are both filled from the same server loading list and shown in two
-        // different sections.
-        GridLayoutManager manager2 = new GridLayoutManager(mContext, 2);
-        recycleZhuang.setLayoutManager(manager2);
+        loadingPhotosAdapter = new PicShowAdapter(loadingPhotos, mContext);
+        // loadingProofsShown and loadingPhotos are both filled from the same server loading list
+        // and shown in two different sections.
+        recycleZhuang.setLayoutManager(new GridLayoutManager(mContext, 2));
         recycleZhuang.setNestedScrollingEnabled(true);
-        recycleZhuang.setAdapter(mAdapter3);
-        mAdapter3.setOnItemClickListener(new OnItemClickListener() {
+        recycleZhuang.setAdapter(loadingPhotosAdapter);
+        loadingPhotosAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
         });
 
         //相册--卸货--编辑
-        mList4.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
-        // mList4 follows the same placeholder rule as mList1, for unloading proofs.
-        mAdapter4 = new PicEditAdapter(mList4, mContext);
-        GridLayoutManager manager3 = new GridLayoutManager(mContext, 2);
-        recyclePingzhengXie.setLayoutManager(manager3);
+        unloadingProofs.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
+        // unloadingProofs follows the same placeholder rule as loadingProofs.
+        unloadingProofsAdapter = new PicEditAdapter(unloadingProofs, mContext);
+        recyclePingzhengXie.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclePingzhengXie.setNestedScrollingEnabled(true);
-        recyclePingzhengXie.setAdapter(mAdapter4);
-        mAdapter4.setOnItemClickListener(new OnItemClickListener() {
+        recyclePingzhengXie.setAdapter(unloadingProofsAdapter);
+        unloadingProofsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_del:
                         // The placeholder is restored after a delete from a full list, as with
-                        // mList1.
-                        mList4.remove(position);
-                        if (!String.valueOf(R.mipmap.tianjia).equals(mList4.get(mList4.size() - 1).getShowUrl())) {
-                            mList4.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
+                        // loadingProofs.
+                        unloadingProofs.remove(position);
+                        if (!String.valueOf(R.mipmap.tianjia).equals(unloadingProofs.get(unloadingProofs.size() - 1).getShowUrl())) {
+                            unloadingProofs.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
                         }
-                        mAdapter4.notifyDataSetChanged();
+                        unloadingProofsAdapter.notifyDataSetChanged();
                         break;
                     case R.id.btn_pic:
-                        // mType is set so the upload result goes to mList4.
+                        // mType is set so the upload result goes to unloadingProofs.
                         mType = "2";
-                        if (position == (mList4.size() - 1) & String.valueOf(R.mipmap.tianjia).equals(mList4.get(position).getShowUrl())) {
+                        if (position == (unloadingProofs.size() - 1) & String.valueOf(R.mipmap.tianjia).equals(unloadingProofs.get(position).getShowUrl())) {
                             index = position;
                             PictureSelector.create(YunDanDetailActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
@@ -634,47 +630,44 @@ public class YunDanDetailActivity extends BaseActivity {
             }
         });
         //已完成-相册--装货---展示
-        mAdapter5 = new PicShowAdapter(mList5, mContext);
-        // These sections belong to the finished view. mList5/mList6 hold loading pictures and
-        // mList7/mList8 hold unloading pictures; each pair is filled from the same server list.
-        GridLayoutManager manager4 = new GridLayoutManager(mContext, 2);
-        recyclePingzhen3.setLayoutManager(manager4);
+        doneLoadingProofsAdapter = new PicShowAdapter(doneLoadingProofs, mContext);
+        // These sections belong to the finished view. doneLoadingProofs/doneLoadingPhotos hold
+        // loading pictures and doneUnloadingProofs/doneUnloadingPhotos hold unloading pictures;
+        // each pair is filled from the same server list.
+        recyclePingzhen3.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclePingzhen3.setNestedScrollingEnabled(true);
-        recyclePingzhen3.setAdapter(mAdapter5);
-        mAdapter5.setOnItemClickListener(new OnItemClickListener() {
+        recyclePingzhen3.setAdapter(doneLoadingProofsAdapter);
+        doneLoadingProofsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
         });
         //已完成-相册--装货---展示
-        mAdapter6 = new PicShowAdapter(mList6, mContext);
-        GridLayoutManager manager5 = new GridLayoutManager(mContext, 2);
-        recycleZhuang3.setLayoutManager(manager5);
+        doneLoadingPhotosAdapter = new PicShowAdapter(doneLoadingPhotos, mContext);
+        recycleZhuang3.setLayoutManager(new GridLayoutManager(mContext, 2));
         recycleZhuang3.setNestedScrollingEnabled(true);
-        recycleZhuang3.setAdapter(mAdapter6);
-        mAdapter6.setOnItemClickListener(new OnItemClickListener() {
+        recycleZhuang3.setAdapter(doneLoadingPhotosAdapter);
+        doneLoadingPhotosAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
         });
         //凭证--卸货---展示
-        mAdapter7 = new PicShowAdapter(mList7, mContext);
-        GridLayoutManager manager6 = new GridLayoutManager(mContext, 2);
-        recyclePingzhengXie3.setLayoutManager(manager6);
+        doneUnloadingProofsAdapter = new PicShowAdapter(doneUnloadingProofs, mContext);
+        recyclePingzhengXie3.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclePingzhengXie3.setNestedScrollingEnabled(true);
-        recyclePingzhengXie3.setAdapter(mAdapter7);
-        mAdapter7.setOnItemClickListener(new OnItemClickListener() {
+        recyclePingzhengXie3.setAdapter(doneUnloadingProofsAdapter);
+        doneUnloadingProofsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
         });
         //凭证--卸货---展示
-        mAdapter8 = new PicShowAdapter(mList8, mContext);
-        GridLayoutManager manager7 = new GridLayoutManager(mContext, 2);
-        recycleXie3.setLayoutManager(manager7);
+        doneUnloadingPhotosAdapter = new PicShowAdapter(doneUnloadingPhotos, mContext);
+        recycleXie3.setLayoutManager(new GridLayoutManager(mContext, 2));
         recycleXie3.setNestedScrollingEnabled(true);
-        recycleXie3.setAdapter(mAdapter8);
-        mAdapter8.setOnItemClickListener(new OnItemClickListener() {
+        recycleXie3.setAdapter(doneUnloadingPhotosAdapter);
+        doneUnloadingPhotosAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
@@ -721,7 +714,7 @@ public class YunDanDetailActivity extends BaseActivity {
                 }
                 // A size of 1 or less means only the placeholder is left, so no unloading proof
                 // has been picked.
-                if (mList4.size() <= 1) {
+                if (unloadingProofs.size() <= 1) {
                     ToastUtils.showToast("请选择卸货凭证");
                     return;
                 }
@@ -743,7 +736,7 @@ public class YunDanDetailActivity extends BaseActivity {
                     return;
                 }
                 // Same check for the loading proofs, which the unloading request also sends.
-                if (mList1.size() <= 1) {
+                if (loadingProofs.size() <= 1) {
                     ToastUtils.showToast("请选择发货凭证");
                     return;
                 }
@@ -751,23 +744,23 @@ public class YunDanDetailActivity extends BaseActivity {
                 // with commas and skips the placeholder. Example: pictures a.jpg and b.jpg give
                 // "a.jpg,b.jpg".
                 String morelease = "";
-                for (int x = 0; x < mList1.size(); x++) {
-                    if (!String.valueOf(R.mipmap.tianjia).equals(mList1.get(x).getShowUrl())) {
+                for (int x = 0; x < loadingProofs.size(); x++) {
+                    if (!String.valueOf(R.mipmap.tianjia).equals(loadingProofs.get(x).getShowUrl())) {
                         if (TextUtils.isEmpty(morelease)) {
-                            morelease = mList1.get(x).getUpUrl();
+                            morelease = loadingProofs.get(x).getUpUrl();
                         } else {
-                            morelease = morelease + "," + mList1.get(x).getUpUrl();
+                            morelease = morelease + "," + loadingProofs.get(x).getUpUrl();
                         }
                     }
                 }
 
                 String moreXied = "";
-                for (int x = 0; x < mList4.size(); x++) {
-                    if (!String.valueOf(R.mipmap.tianjia).equals(mList4.get(x).getShowUrl())) {
+                for (int x = 0; x < unloadingProofs.size(); x++) {
+                    if (!String.valueOf(R.mipmap.tianjia).equals(unloadingProofs.get(x).getShowUrl())) {
                         if (TextUtils.isEmpty(moreXied)) {
-                            moreXied = mList4.get(x).getUpUrl();
+                            moreXied = unloadingProofs.get(x).getUpUrl();
                         } else {
-                            moreXied = moreXied + "," + mList4.get(x).getUpUrl();
+                            moreXied = moreXied + "," + unloadingProofs.get(x).getUpUrl();
                         }
                     }
                 }
@@ -792,17 +785,17 @@ public class YunDanDetailActivity extends BaseActivity {
                     return;
                 }
                 // A size of 1 or less means only the placeholder remains.
-                if (mList1.size() <= 1) {
+                if (loadingProofs.size() <= 1) {
                     ToastUtils.showToast("请选择发货凭证");
                     return;
                 }
                 String more = "";
-                for (int x = 0; x < mList1.size(); x++) {
-                    if (!String.valueOf(R.mipmap.tianjia).equals(mList1.get(x).getShowUrl())) {
+                for (int x = 0; x < loadingProofs.size(); x++) {
+                    if (!String.valueOf(R.mipmap.tianjia).equals(loadingProofs.get(x).getShowUrl())) {
                         if (TextUtils.isEmpty(more)) {
-                            more = mList1.get(x).getUpUrl();
+                            more = loadingProofs.get(x).getUpUrl();
                         } else {
-                            more = more + "," + mList1.get(x).getUpUrl();
+                            more = more + "," + loadingProofs.get(x).getUpUrl();
                         }
                     }
                 }
@@ -827,7 +820,7 @@ public class YunDanDetailActivity extends BaseActivity {
                     // Only the first selection is used, which matches maxSelectNum(1). The
                     // compressed file is preferred. Without one, API levels above 28 use
                     // getAndroidQToPath and older ones use getPath.
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         if (selectList.get(0).getCompressPath() != null) {
                             saveToInternet(selectList.get(0).getCompressPath(), fileType);
                         } else {
@@ -857,21 +850,21 @@ public class YunDanDetailActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 // Only LOGIN_CODE1 fills the fields. Any other code leaves them unchanged and
                 // shows no message.
-                YunDanfahuoshujuActivityBean b = new Gson().fromJson(
+                YunDanfahuoshujuActivityBean bean = new Gson().fromJson(
                         response.body(), YunDanfahuoshujuActivityBean.class);
-                if (Contans.LOGIN_CODE1 == b.getCode()) {
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     ll_zhuangcheshijian.setVisibility(View.GONE);
                     //装车时间
-                    et_order_yun_car_shijian.setText(b.getData().getLoadingTime());
+                    et_order_yun_car_shijian.setText(bean.getData().getLoadingTime());
                     //净重
-                    etOrderYunCarJingzhong.setText(b.getData().getGoodsAmount());
+                    etOrderYunCarJingzhong.setText(bean.getData().getGoodsAmount());
                     //皮重
-                    etOrderYunCarPizhong.setText(b.getData().getGoodsTare());
+                    etOrderYunCarPizhong.setText(bean.getData().getGoodsTare());
                     // Synced weights lock the gross and tare fields, so the driver cannot edit
                     // them afterwards.
                     etOrderYunCarPizhong.setEnabled(false);
                     //毛重
-                    etOrderYunCarMaozhong.setText(b.getData().getGoodsGrossweight());
+                    etOrderYunCarMaozhong.setText(bean.getData().getGoodsGrossweight());
                     // Setting tare and then gross fires the loading watchers. Once both are
                     // non-empty, the net is recomputed from them and replaces the goodsAmount set
                     // just above.
@@ -1014,27 +1007,27 @@ public class YunDanDetailActivity extends BaseActivity {
                     tv_order_yun_car_lilunzhongliang3.setText(data.getData().getTheory());
                     //装货凭证
                     if (data.getData().getLoadingUrl() != null && data.getData().getLoadingUrl().size() > 0) {
-                        // The server proof list replaces mList1 only when it is non-empty, and the
-                        // placeholder is appended again while fewer than maxNum proofs are held.
+                        // The server proof list replaces loadingProofs only when it is non-empty, and
+                        // the placeholder is appended again while fewer than maxNum proofs are held.
                         // With no server pictures, the local list is kept.
-                        mList1.clear();
-                        mList1.addAll(data.getData().getLoadingUrl());
-                        if (mList1.size() < maxNum) {
-                            mList1.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
+                        loadingProofs.clear();
+                        loadingProofs.addAll(data.getData().getLoadingUrl());
+                        if (loadingProofs.size() < maxNum) {
+                            loadingProofs.add(new EditPicBean(String.valueOf(R.mipmap.tianjia), ""));
                         }
-                        mAdapter1.notifyDataSetChanged();
+                        loadingProofsAdapter.notifyDataSetChanged();
                     }
 
                     //装货图片
-                    mList2.clear();
+                    loadingProofsShown.clear();
                     // getLoading must not be null here, because addAll throws on null.
-                    mList2.addAll(data.getData().getLoading());
-                    mAdapter2.notifyDataSetChanged();
+                    loadingProofsShown.addAll(data.getData().getLoading());
+                    loadingProofsShownAdapter.notifyDataSetChanged();
 
                     //装货图片
-                    mList3.clear();
-                    mList3.addAll(data.getData().getLoading());
-                    mAdapter3.notifyDataSetChanged();
+                    loadingPhotos.clear();
+                    loadingPhotos.addAll(data.getData().getLoading());
+                    loadingPhotosAdapter.notifyDataSetChanged();
 
                     tvOrderYunZhuangTime.setText(data.getData().getLoadingTime());
                     tvOrderYunJiedanTime2.setText(data.getData().getWaybillcreateTime());
@@ -1069,12 +1062,12 @@ public class YunDanDetailActivity extends BaseActivity {
 
 
                     //装货图片
-                    mList5.clear();
-                    mList5.addAll(data.getData().getLoading());
-                    mList6.clear();
-                    mList6.addAll(data.getData().getLoading());
-                    mAdapter5.notifyDataSetChanged();
-                    mAdapter6.notifyDataSetChanged();
+                    doneLoadingProofs.clear();
+                    doneLoadingProofs.addAll(data.getData().getLoading());
+                    doneLoadingPhotos.clear();
+                    doneLoadingPhotos.addAll(data.getData().getLoading());
+                    doneLoadingProofsAdapter.notifyDataSetChanged();
+                    doneLoadingPhotosAdapter.notifyDataSetChanged();
                     //卸货信息
                     //毛重
                     etOrderYunXieMaozhong3.setText(data.getData().getGrossWeight());
@@ -1083,13 +1076,13 @@ public class YunDanDetailActivity extends BaseActivity {
                     //净重
                     etOrderYunXieJingzhong3.setText(data.getData().getNetWeight());
                     //卸货凭证
-                    mList7.clear();
+                    doneUnloadingProofs.clear();
                     // getTake must not be null, because addAll throws on null.
-                    mList7.addAll(data.getData().getTake());
-                    mList8.clear();
-                    mList8.addAll(data.getData().getTake());
-                    mAdapter7.notifyDataSetChanged();
-                    mAdapter8.notifyDataSetChanged();
+                    doneUnloadingProofs.addAll(data.getData().getTake());
+                    doneUnloadingPhotos.clear();
+                    doneUnloadingPhotos.addAll(data.getData().getTake());
+                    doneUnloadingProofsAdapter.notifyDataSetChanged();
+                    doneUnloadingPhotosAdapter.notifyDataSetChanged();
 
                     tvOrderYunWancheng.setText(data.getData().getConfirmTime());
 
@@ -1258,7 +1251,7 @@ public class YunDanDetailActivity extends BaseActivity {
         OkGo.<String>post(MyUrl.getUploadUrl)
                 .tag(this)
                 .addFileParams("fileData", files)
-                .params("fileType", fileType, new boolean[0])
+                .params("fileType", fileType)
                 .isMultipart(true)
                 .execute(new StringCallback() {
 
@@ -1273,19 +1266,19 @@ public class YunDanDetailActivity extends BaseActivity {
                                 // index maxNum is dropped, so a full list has no add slot. Example
                                 // with maxNum 4: three pictures plus the placeholder is 4 entries;
                                 // the upload makes 5, and index 4 (the placeholder) is removed.
-                                mList1.add(mList1.size() - 1, new EditPicBean(data.getData().getPrefix() +
+                                loadingProofs.add(loadingProofs.size() - 1, new EditPicBean(data.getData().getPrefix() +
                                         data.getData().getUrl(), data.getData().getUrl()));
-                                if (mList1.size() == (maxNum + 1)) {
-                                    mList1.remove(maxNum);
+                                if (loadingProofs.size() == (maxNum + 1)) {
+                                    loadingProofs.remove(maxNum);
                                 }
-                                mAdapter1.notifyDataSetChanged();
+                                loadingProofsAdapter.notifyDataSetChanged();
                             } else if ("2".equals(mType)) {
-                                mList4.add(mList4.size() - 1, new EditPicBean(data.getData().getPrefix() +
+                                unloadingProofs.add(unloadingProofs.size() - 1, new EditPicBean(data.getData().getPrefix() +
                                         data.getData().getUrl(), data.getData().getUrl()));
-                                if (mList4.size() == (maxNum + 1)) {
-                                    mList4.remove(maxNum);
+                                if (unloadingProofs.size() == (maxNum + 1)) {
+                                    unloadingProofs.remove(maxNum);
                                 }
-                                mAdapter4.notifyDataSetChanged();
+                                unloadingProofsAdapter.notifyDataSetChanged();
                             }
                         } else {
                             ToastUtils.showToast(data.getMsg());

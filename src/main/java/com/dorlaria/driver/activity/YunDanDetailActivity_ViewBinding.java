@@ -30,13 +30,13 @@ public class YunDanDetailActivity_ViewBinding implements Unbinder {
    * Each clickable view is also kept here, apart from the activity field, so unbind can still
    * reach it to detach its listener after the activity fields have been nulled.
    */
-  private View view7f08006c;
+  private View btnOrderYunPhoneStartView;
 
-  private View view7f08006e;
+  private View btnOrderYunZhuangView;
 
-  private View view7f08006b;
+  private View btnOrderYunPhoneEndView;
 
-  private View view7f08006d;
+  private View btnOrderYunXieView;
 
   /**
    * Binds against the window's decor view, so setContentView must already have run; otherwise the
@@ -69,7 +69,7 @@ public class YunDanDetailActivity_ViewBinding implements Unbinder {
     // the cast on the next line checks the type separately.
     view = Utils.findRequiredView(source, R.id.btn_order_yun_phone_start, "field 'btnOrderYunPhoneStart' and method 'onViewClicked'");
     target.btnOrderYunPhoneStart = Utils.castView(view, R.id.btn_order_yun_phone_start, "field 'btnOrderYunPhoneStart'", ImageView.class);
-    view7f08006c = view;
+    btnOrderYunPhoneStartView = view;
     // The debouncing listener drops a repeat tap that lands before the previous tap's handling has
     // finished, so double taps on call or submit buttons reach the activity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class YunDanDetailActivity_ViewBinding implements Unbinder {
     target.ll_zhuang_zhanshi = Utils.findRequiredViewAsType(source, R.id.ll_zhuang_zhanshi, "field 'll_zhuang_zhanshi'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_order_yun_phone_end, "field 'btnOrderYunPhoneEnd' and method 'onViewClicked'");
     target.btnOrderYunPhoneEnd = Utils.castView(view, R.id.btn_order_yun_phone_end, "field 'btnOrderYunPhoneEnd'", ImageView.class);
-    view7f08006b = view;
+    btnOrderYunPhoneEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -110,7 +110,7 @@ public class YunDanDetailActivity_ViewBinding implements Unbinder {
     target.tvOrderYunJiedanTime = Utils.findRequiredViewAsType(source, R.id.tv_order_yun_jiedan_time, "field 'tvOrderYunJiedanTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_order_yun_zhuang, "field 'btnOrderYunZhuang' and method 'onViewClicked'");
     target.btnOrderYunZhuang = Utils.castView(view, R.id.btn_order_yun_zhuang, "field 'btnOrderYunZhuang'", TextView.class);
-    view7f08006e = view;
+    btnOrderYunZhuangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -135,7 +135,7 @@ public class YunDanDetailActivity_ViewBinding implements Unbinder {
     target.tvOrderYunJiedanTime2 = Utils.findRequiredViewAsType(source, R.id.tv_order_yun_jiedan_time2, "field 'tvOrderYunJiedanTime2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_order_yun_xie, "field 'btnOrderYunXie' and method 'onViewClicked'");
     target.btnOrderYunXie = Utils.castView(view, R.id.btn_order_yun_xie, "field 'btnOrderYunXie'", TextView.class);
-    view7f08006d = view;
+    btnOrderYunXieView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -259,13 +259,13 @@ public class YunDanDetailActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the activity. Detaching them breaks the view-to-activity
     // reference chain, so a view that outlives the screen cannot keep the activity alive.
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
-    view7f08006b.setOnClickListener(null);
-    view7f08006b = null;
-    view7f08006e.setOnClickListener(null);
-    view7f08006e = null;
-    view7f08006d.setOnClickListener(null);
-    view7f08006d = null;
+    btnOrderYunPhoneStartView.setOnClickListener(null);
+    btnOrderYunPhoneStartView = null;
+    btnOrderYunPhoneEndView.setOnClickListener(null);
+    btnOrderYunPhoneEndView = null;
+    btnOrderYunZhuangView.setOnClickListener(null);
+    btnOrderYunZhuangView = null;
+    btnOrderYunXieView.setOnClickListener(null);
+    btnOrderYunXieView = null;
   }
 }
