@@ -99,11 +99,11 @@ public class OrderShouDongActivity extends BaseActivity {
     /**
      * Goods names for the goods picker. The first one becomes the default goodsName filter.
      */
-    private List<String> mlist4 = new ArrayList<>();
+    private List<String> goodsNames = new ArrayList<>();
     /**
      * Route names, index-aligned with mlistfangxiang, for the route picker.
      */
-    private List<String> mlist5 = new ArrayList<>();
+    private List<String> routeNames = new ArrayList<>();
     private List<FangxiangBean.RouteBean> mlistfangxiang = new ArrayList<>();
 
     /**
@@ -164,7 +164,7 @@ public class OrderShouDongActivity extends BaseActivity {
                 Logger.d("leixing", response.body());
                 HuowuleixingBean bean = new Gson().fromJson(response.body(), HuowuleixingBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {//请求成功
-                    mlist4.addAll(bean.getData().getList());
+                    goodsNames.addAll(bean.getData().getList());
                     // Routes are requested only when at least one goods type came back. With an
                     // empty goods list this path stops, and the route text stays unset.
                     if (bean.getData().getList().size() > 0) {
@@ -199,11 +199,11 @@ public class OrderShouDongActivity extends BaseActivity {
                 Logger.d("leixing", response.body());
                 FangxiangBean bean = new Gson().fromJson(response.body(), FangxiangBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {//请求成功
-                    // Names are appended to mlist5 in the same order as the routes, so a picker
-                    // index into mlist5 also indexes mlistfangxiang.
+                    // Names are appended to routeNames in the same order as the routes, so a picker
+                    // index into routeNames also indexes mlistfangxiang.
                     mlistfangxiang.addAll(bean.getData().getList());
                     for (int i = 0; i < mlistfangxiang.size(); i++) {
-                        mlist5.add(mlistfangxiang.get(i).getRouteName());
+                        routeNames.add(mlistfangxiang.get(i).getRouteName());
                     }
                     if (bean.getData().getList().size() > 0) {
                         Log.i("OrderDebug","===="+ SharedPreferenceUtil.getStringData("fangxiangid"));
@@ -352,10 +352,10 @@ public class OrderShouDongActivity extends BaseActivity {
         etSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mlist4.size()==0){
+                if (goodsNames.size()==0){
                     ToastUtils.showToast("暂无货物类型");
                 }else {
-                    initOptionPickerleixing(mlist4, etSearch);
+                    initOptionPickerleixing(goodsNames, etSearch);
                     pvOptions.show();
                 }
 
@@ -365,10 +365,10 @@ public class OrderShouDongActivity extends BaseActivity {
         tv_fanxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mlist5.size()==0){
+                if (routeNames.size()==0){
                     ToastUtils.showToast("暂无可选择方向");
                 }else {
-                    initOptionPickerleixing(mlist5, tv_fanxiang);
+                    initOptionPickerleixing(routeNames, tv_fanxiang);
                     pvOptions.show();
                 }
             }
@@ -390,8 +390,7 @@ public class OrderShouDongActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //单条件
-                String tx = cardItem.get(options1);
-                view.setText(tx);
+                view.setText(cardItem.get(options1));
 
                 // Only the route picker changes routeId and saves it. The goods picker changes
                 // just the text, which initDate2 reads as goodsName.

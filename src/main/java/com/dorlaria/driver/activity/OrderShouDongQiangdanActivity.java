@@ -93,7 +93,7 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
      */
     private String type;
     private OptionsPickerView pvOptions; //条件选择器
-    private List<String> mlist4 = new ArrayList<>();
+    private List<String> goodsNames = new ArrayList<>();
     /**
      * Piece count typed into DialogJian. It is only sent when the goods name is "方钢".
      */
@@ -139,7 +139,7 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
                 Logger.d("leixing", response.body());
                 HuowuleixingBean bean = new Gson().fromJson(response.body(), HuowuleixingBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
-                    mlist4.addAll(bean.getData().getList());
+                    goodsNames.addAll(bean.getData().getList());
                     if (bean.getData().getList().size() > 0) {
                         etSearch.setText(bean.getData().getList().get(0));
                         initDate2();
@@ -285,12 +285,12 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
         etSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mlist4 stays empty until initDataleixing succeeds.
-                if (mlist4.size() == 0) {
+                // goodsNames stays empty until initDataleixing succeeds.
+                if (goodsNames.size() == 0) {
                     ToastUtils.showToast("暂无货物类型");
                 } else {
-                    // A new picker is built on each tap, always over the current mlist4.
-                    initOptionPickerleixing(mlist4, etSearch);
+                    // A new picker is built on each tap, always over the current goodsNames.
+                    initOptionPickerleixing(goodsNames, etSearch);
                     pvOptions.show();
                 }
 
@@ -304,9 +304,8 @@ public class OrderShouDongQiangdanActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = cardItem.get(options1);
                 // The chosen name becomes the filter and the list restarts at page 1.
-                view.setText(tx);
+                view.setText(cardItem.get(options1));
                 page = 1;
                 initDate2();
             }
