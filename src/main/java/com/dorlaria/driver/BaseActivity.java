@@ -130,23 +130,23 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * The image and the text slot replace each other; setMoreImgText shows both.
      */
-    public void setMoreImg(int s) {
+    public void setMoreImg(int imgResId) {
         base_activity_moretext.setVisibility(View.GONE);
         base_activity_more.setVisibility(View.VISIBLE);
-        base_activity_more.setImageResource(s);
+        base_activity_more.setImageResource(imgResId);
     }
 
-    public void setMoreText(String s) {
+    public void setMoreText(String text) {
         base_activity_moretext.setVisibility(View.VISIBLE);
         base_activity_more.setVisibility(View.GONE);
-        base_activity_moretext.setText(s);
+        base_activity_moretext.setText(text);
     }
 
-    public void setMoreImgText(int i, String s) {
+    public void setMoreImgText(int imgResId, String text) {
         base_activity_moretext.setVisibility(View.VISIBLE);
         base_activity_more.setVisibility(View.VISIBLE);
-        base_activity_more.setImageResource(i);
-        base_activity_moretext.setText(s);
+        base_activity_more.setImageResource(imgResId);
+        base_activity_moretext.setText(text);
     }
 
     /**
@@ -157,8 +157,8 @@ public abstract class BaseActivity extends FragmentActivity {
         base_activity_father_view.setBackgroundColor(Color.parseColor(color_backgreound));
     }
 
-    public void showBack(boolean b) {
-        if (b) {
+    public void showBack(boolean show) {
+        if (show) {
             base_activity_back.setVisibility(View.VISIBLE);
         } else {
             base_activity_back.setVisibility(View.GONE);
@@ -172,8 +172,8 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * true hides the divider, false shows it.
      */
-    public void goinLine(boolean b) {
-        if (b) {
+    public void goinLine(boolean hide) {
+        if (hide) {
             base_activity_divider_line.setVisibility(View.GONE);
         } else {
             base_activity_divider_line.setVisibility(View.VISIBLE);
@@ -183,12 +183,12 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * Takes a colour resource id, not a colour value.
      */
-    public void setTitleTextColor(int color){
-        base_activity_title_text.setTextColor(getResources().getColor(color));
+    public void setTitleTextColor(int colorResId){
+        base_activity_title_text.setTextColor(getResources().getColor(colorResId));
     }
 
-    public void setTitleBackground(int color){
-        base_activity_title.setBackgroundColor(getResources().getColor(color));
+    public void setTitleBackground(int colorResId){
+        base_activity_title.setBackgroundColor(getResources().getColor(colorResId));
     }
     public void setTitleBackgroundImg(int res){
         base_activity_title.setBackgroundResource(res);

@@ -45,14 +45,14 @@ public class StartActivity extends BaseActivity {
             @Override
             public void run() {
                 if (!isFinishing() && SharedPreferenceUtil.getBooleanData("istongyi")!=false) {//已同意协议
-                    boolean isfirst = (boolean) SharedPreferenceUtil.getBooleanData("isFirst");
+                    boolean isfirst = SharedPreferenceUtil.getBooleanData("isFirst");
                     // isFirst false opens the guide; otherwise a stored LOGIN_USERID picks main
                     // over login.
                     if (!isfirst) {
                         startActivity(new Intent(StartActivity.this, GuideActivity.class));
                     } else {
-                        String token = SharedPreferenceUtil.getStringData(Contans.LOGIN_USERID);
-                        if (TextUtils.isEmpty(token)) {
+                        String userId = SharedPreferenceUtil.getStringData(Contans.LOGIN_USERID);
+                        if (TextUtils.isEmpty(userId)) {
                             startActivity(new Intent(StartActivity.this, LoginActivity.class));
                         } else {
                             startActivity(new Intent(StartActivity.this, MainActivity.class));

@@ -68,12 +68,12 @@ public class MessageList2Activity extends BaseActivity {
     @Override
     public String setTitleText() {
         // Runs inside super.onCreate; the intent is already there.
-        String t = getIntent().getStringExtra("type");
-        if ("1".equals(t)) {
+        String msgType = getIntent().getStringExtra("type");
+        if ("1".equals(msgType)) {
             return "系统消息";
-        } else if ("2".equals(t)) {
+        } else if ("2".equals(msgType)) {
             return "运输消息";
-        } else if ("9".equals(t)) {
+        } else if ("9".equals(msgType)) {
             return "其他消息";
         }
         return "消息";

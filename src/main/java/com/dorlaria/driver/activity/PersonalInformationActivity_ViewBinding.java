@@ -24,13 +24,13 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
    * These four fields keep the clickable views so unbind can detach their listeners after the
    * activity's own fields are cleared.
    */
-  private View view7f080114;
+  private View ivShenfenzhengZhengView;
 
-  private View view7f080113;
+  private View ivShenfenzhengFanView;
 
-  private View view7f08010c;
+  private View ivJiashibenView;
 
-  private View view7f080108;
+  private View ivDaoluxukezhengView;
 
   @UiThread
   public PersonalInformationActivity_ViewBinding(PersonalInformationActivity target) {
@@ -52,7 +52,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     target.tvCarId = Utils.findRequiredViewAsType(source, R.id.tv_car_id, "field 'tvCarId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_shenfenzheng_zheng, "field 'ivShenfenzhengZheng' and method 'onViewClicked'");
     target.ivShenfenzhengZheng = Utils.castView(view, R.id.iv_shenfenzheng_zheng, "field 'ivShenfenzhengZheng'", ImageView.class);
-    view7f080114 = view;
+    ivShenfenzhengZhengView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so a quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shenfenzheng_fan, "field 'ivShenfenzhengFan' and method 'onViewClicked'");
     target.ivShenfenzhengFan = Utils.castView(view, R.id.iv_shenfenzheng_fan, "field 'ivShenfenzhengFan'", ImageView.class);
-    view7f080113 = view;
+    ivShenfenzhengFanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_jiashiben, "field 'ivJiashiben' and method 'onViewClicked'");
     target.ivJiashiben = Utils.castView(view, R.id.iv_jiashiben, "field 'ivJiashiben'", ImageView.class);
-    view7f08010c = view;
+    ivJiashibenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_daoluxukezheng, "field 'ivDaoluxukezheng' and method 'onViewClicked'");
     target.ivDaoluxukezheng = Utils.castView(view, R.id.iv_daoluxukezheng, "field 'ivDaoluxukezheng'", ImageView.class);
-    view7f080108 = view;
+    ivDaoluxukezhengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -110,13 +110,13 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed before the retained view reference is
     // dropped. Afterwards none of the four views refers back to the activity.
-    view7f080114.setOnClickListener(null);
-    view7f080114 = null;
-    view7f080113.setOnClickListener(null);
-    view7f080113 = null;
-    view7f08010c.setOnClickListener(null);
-    view7f08010c = null;
-    view7f080108.setOnClickListener(null);
-    view7f080108 = null;
+    ivShenfenzhengZhengView.setOnClickListener(null);
+    ivShenfenzhengZhengView = null;
+    ivShenfenzhengFanView.setOnClickListener(null);
+    ivShenfenzhengFanView = null;
+    ivJiashibenView.setOnClickListener(null);
+    ivJiashibenView = null;
+    ivDaoluxukezhengView.setOnClickListener(null);
+    ivDaoluxukezhengView = null;
   }
 }

@@ -96,20 +96,20 @@ public class SetingActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("版本检测", response.body());
-                UpdateVersion mData = new Gson().fromJson(response.body(), UpdateVersion.class);
+                UpdateVersion bean = new Gson().fromJson(response.body(), UpdateVersion.class);
                 // LOGIN_CODE1 means a valid reply, LOGIN_CODE2 forces a fresh login, and any other
                 // code shows the server's message.
-                if (Contans.LOGIN_CODE1 == mData.getCode()) {
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // The update URL is used only when the server says an update is needed.
-                    if (mData.getData().isNeedUpdate()) {
-                        new UpVersion(SetingActivity.this, mData.getData().getUpdateUrl()).openDailog();
+                    if (bean.getData().isNeedUpdate()) {
+                        new UpVersion(SetingActivity.this, bean.getData().getUpdateUrl()).openDailog();
                     } else {
                         ToastUtils.showToast("已经是最新版本了");
                     }
-                } else if (Contans.LOGIN_CODE2 == mData.getCode()) {
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mData.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
             }
 

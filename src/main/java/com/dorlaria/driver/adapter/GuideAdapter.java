@@ -29,9 +29,9 @@ public class GuideAdapter extends PagerAdapter {
     }
     //判断是否由对象生成界面
     @Override
-    public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         //有了这个才能看到图片
-        return arg0 == arg1;
+        return view == object;
     }
 
     /**

@@ -35,8 +35,7 @@ public class HistoryYunDanAdapter extends RecyclerView.Adapter<HistoryYunDanAdap
     @Override
     public HistoryYunDanAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_yundan_list, parent, false);
-        HistoryYunDanAdapter.ViewHolder holder = new HistoryYunDanAdapter.ViewHolder(view);
-        return holder;
+        return new HistoryYunDanAdapter.ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     @Override
     public MessageListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_list, parent, false);
-        MessageListAdapter.ViewHolder holder = new MessageListAdapter.ViewHolder(view);
-        return holder;
+        return new MessageListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class OrderShouDongAdapter extends RecyclerView.Adapter<OrderShouDongAdap
     @Override
     public OrderShouDongAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_shoudong_list, parent, false);
-        OrderShouDongAdapter.ViewHolder holder = new OrderShouDongAdapter.ViewHolder(view);
-        return holder;
+        return new OrderShouDongAdapter.ViewHolder(view);
     }
 
     @Override

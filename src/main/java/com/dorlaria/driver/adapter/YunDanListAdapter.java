@@ -36,8 +36,8 @@ public class YunDanListAdapter extends RecyclerView.Adapter<YunDanListAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yundan_list, parent, false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yundan_list, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class YundanDetailAdapter extends RecyclerView.Adapter<YundanDetailAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_yundanxiangqing, viewGroup, false));
     }
 

@@ -145,16 +145,16 @@ public class ThreeFragment extends Fragment {
                 // The loading dialog is dismissed on both the success and the error path.
                 UtilBox.dismissDialog();
                 Logger.d("电子合同", response.body());
-                WebViewActivityBean mBen = new Gson().fromJson(response.body(), WebViewActivityBean.class);
+                WebViewActivityBean bean = new Gson().fromJson(response.body(), WebViewActivityBean.class);
                 // LOGIN_CODE1 opens the page and LOGIN_CODE2 forces a fresh login. Any other code
                 // shows the server's message.
-                if (Contans.LOGIN_CODE1 == mBen.getCode()) {
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     startActivity(new Intent(mContext, WebViewActivity.class).
-                            putExtra("url", mBen.getData().getContactUrl()));
-                } else if (Contans.LOGIN_CODE2 == mBen.getCode()) {
+                            putExtra("url", bean.getData().getContactUrl()));
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mBen.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
 
             }
@@ -183,13 +183,13 @@ public class ThreeFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 UtilBox.dismissDialog();
                 Logger.d("联系客服", response.body());
-                ThreeFragmentBean mBen = new Gson().fromJson(response.body(), ThreeFragmentBean.class);
-                if (Contans.LOGIN_CODE1 == mBen.getCode()) {
-                    UtilBox.callPhone(mContext,mBen.getData().getPhone());
-                } else if (Contans.LOGIN_CODE2 == mBen.getCode()) {
+                ThreeFragmentBean bean = new Gson().fromJson(response.body(), ThreeFragmentBean.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
+                    UtilBox.callPhone(mContext,bean.getData().getPhone());
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mBen.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
 
             }
@@ -217,16 +217,16 @@ public class ThreeFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 UtilBox.dismissDialog();
                 Logger.d("司机详情", response.body());
-                PersonalInformationActivityBean mBen = new Gson().fromJson(response.body(), PersonalInformationActivityBean.class);
-                if (Contans.LOGIN_CODE1 == mBen.getCode()) {
+                PersonalInformationActivityBean bean = new Gson().fromJson(response.body(), PersonalInformationActivityBean.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     if (tvNickName != null) { // null once onDestroyView has unbound the views
-                        tvNickName.setText(mBen.getData().getDriverName());
-                        tvPhone.setText(mBen.getData().getDriverMobileNo());
+                        tvNickName.setText(bean.getData().getDriverName());
+                        tvPhone.setText(bean.getData().getDriverMobileNo());
                     }
-                } else if (Contans.LOGIN_CODE2 == mBen.getCode()) {
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mBen.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
 
             }

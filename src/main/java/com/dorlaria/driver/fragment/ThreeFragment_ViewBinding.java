@@ -43,8 +43,8 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     // request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_iv_head, "field 'btnIvHead' and method 'onViewClicked'");
@@ -52,8 +52,8 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     btnIvHeadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
@@ -63,8 +63,8 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     btnBaseInfoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_yundan, "field 'btnYundan' and method 'onViewClicked'");
@@ -72,8 +72,8 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     btnYundanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_dianzi_hetong, "field 'btnDianziHetong' and method 'onViewClicked'");
@@ -81,8 +81,8 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     btnDianziHetongClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_diaochawenjuan, "field 'btn_diaochawenjuan' and method 'onViewClicked'");
@@ -90,8 +90,8 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     btnDiaochawenjuanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // btn_phone gets a listener only. No field stores it.
@@ -99,8 +99,8 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     btnPhoneClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

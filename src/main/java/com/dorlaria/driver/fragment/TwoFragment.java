@@ -298,11 +298,11 @@ public class TwoFragment extends Fragment {
      */
     private void initBanner() {
         // The selected-dot drawable depends on the on/off-duty state.
-        int index;
+        int selectedDot;
         if (state) {
-            index = R.drawable.banner_white;
+            selectedDot = R.drawable.banner_white;
         } else {
-            index = R.drawable.banner_white2;
+            selectedDot = R.drawable.banner_white2;
         }
         //设置banner样式
         banner.setPages(new CBViewHolderCreator() {
@@ -315,7 +315,7 @@ public class TwoFragment extends Fragment {
         }, banners)
                 //设置指示器是否可见
                 .setPointViewVisible(true)
-                .setPageIndicator(new int[]{R.drawable.banner_gray, index})
+                .setPageIndicator(new int[]{R.drawable.banner_gray, selectedDot})
                 .startTurning(3000)
                 //设置指示器的方向
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
@@ -408,36 +408,36 @@ public class TwoFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("上班状态", response.body());
-                TwoFragmentBean mData = new Gson().fromJson(response.body(), TwoFragmentBean.class);
-                if (Contans.LOGIN_CODE1 == mData.getCode()) {
+                TwoFragmentBean bean = new Gson().fromJson(response.body(), TwoFragmentBean.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // Both values are saved before initView, which reads LOGIN_ONWORK to set
                     // state.
-                    SharedPreferenceUtil.SaveData(Contans.LOGIN_ONWORK, mData.getData().getOnWork());
-                    SharedPreferenceUtil.SaveData(Contans.LOCATION_CARID, mData.getData().getCarBadgeNo());
+                    SharedPreferenceUtil.SaveData(Contans.LOGIN_ONWORK, bean.getData().getOnWork());
+                    SharedPreferenceUtil.SaveData(Contans.LOCATION_CARID, bean.getData().getCarBadgeNo());
                     if (tvCarId == null) {
                         return; // the view is gone; the state is saved for the next one
                     }
-                    if ("1".equals(mData.getData().getOnWork())) {
+                    if ("1".equals(bean.getData().getOnWork())) {
                         tvCarId.setVisibility(View.VISIBLE);
                         // If the car badge is empty, the label is left visible with its previous
                         // text.
-                        if (Stringutils.isnonull(mData.getData().getCarBadgeNo())) {
+                        if (Stringutils.isnonull(bean.getData().getCarBadgeNo())) {
                             // Per the existing comments, cart state "2" shows as 运营中 and any other
                             // value as 空闲中.
-                            if (mData.getData().getCartState().equals("2")) {//在途
-                                tvCarId.setText("当前车辆：" + mData.getData().getCarBadgeNo() + "  运营中");
+                            if (bean.getData().getCartState().equals("2")) {//在途
+                                tvCarId.setText("当前车辆：" + bean.getData().getCarBadgeNo() + "  运营中");
                             } else {//非在途
-                                tvCarId.setText("当前车辆：" + mData.getData().getCarBadgeNo() + "  空闲中");
+                                tvCarId.setText("当前车辆：" + bean.getData().getCarBadgeNo() + "  空闲中");
                             }
                         }
                     } else {
                         tvCarId.setVisibility(View.GONE);
                     }
                     initView();
-                } else if (Contans.LOGIN_CODE2 == mData.getCode()) {
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mData.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                     if (freshlayout != null) {
                         initView();
                     }
@@ -482,8 +482,8 @@ public class TwoFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 UtilBox.dismissDialog();
                 Logger.d("司机上下班", response.body());
-                TwoFragmentBean mData = new Gson().fromJson(response.body(), TwoFragmentBean.class);
-                if (Contans.LOGIN_CODE1 == mData.getCode()) {
+                TwoFragmentBean bean = new Gson().fromJson(response.body(), TwoFragmentBean.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // Local state flips only after the server accepts the change. On failure the
                     // button and stored values stay as they were.
                     state = !state;
@@ -506,10 +506,10 @@ public class TwoFragment extends Fragment {
                     // Runs after the preferences are saved, so the state broadcast matches what is
                     // stored.
                     refreshState(state);
-                } else if (Contans.LOGIN_CODE2 == mData.getCode()) {
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mData.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
             }
 
@@ -544,9 +544,9 @@ public class TwoFragment extends Fragment {
             this.content = content;
         }
 
-        public CustomModel(String id1, String content1) {
-            id = id1;
-            content = content1;
+        public CustomModel(String id, String content) {
+            this.id = id;
+            this.content = content;
         }
 
         @Override
@@ -576,23 +576,22 @@ public class TwoFragment extends Fragment {
                     freshlayout.finishLoadmore();
                 }
                 Logger.d("轮播图", response.body());
-                TwoFragmentBean2 mData = new Gson().fromJson(response.body(), TwoFragmentBean2.class);
-                if (Contans.LOGIN_CODE1 == mData.getCode()) {
+                TwoFragmentBean2 bean = new Gson().fromJson(response.body(), TwoFragmentBean2.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // The list is cleared before refilling, so a refresh replaces the banners
                     // instead of appending to them.
                     banners.clear();
-                    for (int i = 0; i < mData.getData().getList().size(); i++) {
+                    for (int i = 0; i < bean.getData().getList().size(); i++) {
                         // Items with an empty URL are dropped.
-                        if (Stringutils.isnonull(mData.getData().getList().get(i).getUrl())) {
-                            BannerBean bean = new BannerBean("", mData.getData().getList().get(i).getUrl(), "", "");
-                            banners.add(bean);
+                        if (Stringutils.isnonull(bean.getData().getList().get(i).getUrl())) {
+                            banners.add(new BannerBean("", bean.getData().getList().get(i).getUrl(), "", ""));
                         }
                     }
                     if (banner != null) {
                         initBanner();
                     }
                 } else {
-                    ToastUtils.showToast(mData.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
             }
 
@@ -627,15 +626,15 @@ public class TwoFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 UtilBox.dismissDialog();
                 Logger.d("公告", response.body());
-                MessageList2ActivityBean mData = new Gson().fromJson(response.body(), MessageList2ActivityBean.class);
-                if (Contans.LOGIN_CODE1 == mData.getCode()) {
+                MessageList2ActivityBean bean = new Gson().fromJson(response.body(), MessageList2ActivityBean.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     messages.clear();
-                    for (int i = 0; i < mData.getData().getList().size(); i++) {
-                        if (Stringutils.isnonull(mData.getData().getList().get(i).getMsgId())) {
+                    for (int i = 0; i < bean.getData().getList().size(); i++) {
+                        if (Stringutils.isnonull(bean.getData().getList().get(i).getMsgId())) {
                             // The number comes from the server index, so skipped items leave gaps.
                             // For example, if item 2 has no msgId, the marquee shows "1. …" then
                             // "3. …".
-                            messages.add(new CustomModel(mData.getData().getList().get(i).getMsgId(), (i + 1) + ". " + mData.getData().getList().get(i).getTitle()));
+                            messages.add(new CustomModel(bean.getData().getList().get(i).getMsgId(), (i + 1) + ". " + bean.getData().getList().get(i).getTitle()));
                         }
                     }
                     // Restarts the marquee with the new list. A click then uses the same index
@@ -643,10 +642,10 @@ public class TwoFragment extends Fragment {
                     if (marqueeView != null) {
                         marqueeView.startWithList(messages);
                     }
-                } else if (Contans.LOGIN_CODE2 == mData.getCode()) {
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mData.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
             }
 
@@ -678,17 +677,17 @@ public class TwoFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 UtilBox.dismissDialog();
                 Logger.d("自动接单", response.body());
-                OrderShouDongActivityBean3 mData = new Gson().fromJson(response.body(), OrderShouDongActivityBean3.class);
-                if (Contans.LOGIN_CODE1 == mData.getCode()) {
+                OrderShouDongActivityBean3 bean = new Gson().fromJson(response.body(), OrderShouDongActivityBean3.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // The waybill detail screen opens only when the response carries a non-empty
                     // waybillId. Otherwise a successful response shows nothing.
-                    if (Stringutils.isnonull(mData.getData().getWaybillId())) {//跳转到详情
-                        startActivity(new Intent(mContext, YunDanDetailActivity.class).putExtra("id", mData.getData().getWaybillId()));
+                    if (Stringutils.isnonull(bean.getData().getWaybillId())) {//跳转到详情
+                        startActivity(new Intent(mContext, YunDanDetailActivity.class).putExtra("id", bean.getData().getWaybillId()));
                     }
-                } else if (Contans.LOGIN_CODE2 == mData.getCode()) {
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mData.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
             }
 
@@ -709,14 +708,13 @@ public class TwoFragment extends Fragment {
     /**
      * 车辆选择器
      */
-    private void initOptionPicker(final List<SexBean> cardItem) {//条件选择器初始化
+    private void initOptionPicker(final List<SexBean> carItems) {//条件选择器初始化
         //选项选择器
         pvOptions = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = cardItem.get(options1).getPickerViewText();
-                setWorkingState(tx);
+                setWorkingState(carItems.get(options1).getPickerViewText());
             }
         })
                 .setTitleText("请选择")
@@ -726,7 +724,7 @@ public class TwoFragment extends Fragment {
                 .setBackgroundId(0xFFFFFF)//设置选择器背景为透明色
                 .setDecorView(null)
                 .build();
-        pvOptions.setPicker(cardItem);
+        pvOptions.setPicker(carItems);
     }
 
     /**
@@ -742,19 +740,19 @@ public class TwoFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 UtilBox.dismissDialog();
                 Logger.d("车辆列表", response.body());
-                YunDanDetailActivityBean2 mData = new Gson().fromJson(response.body(), YunDanDetailActivityBean2.class);
-                if (Contans.LOGIN_CODE1 == mData.getCode()) {
+                YunDanDetailActivityBean2 bean = new Gson().fromJson(response.body(), YunDanDetailActivityBean2.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     carList.clear();
-                    for (int i = 0; i < mData.getData().getList().size(); i++) {
+                    for (int i = 0; i < bean.getData().getList().size(); i++) {
                         // Empty badges are skipped, so every picker entry is a non-empty badge.
-                        if (Stringutils.isnonull(mData.getData().getList().get(i))) {
-                            carList.add(new SexBean(mData.getData().getList().get(i), mData.getData().getList().get(i)));
+                        if (Stringutils.isnonull(bean.getData().getList().get(i))) {
+                            carList.add(new SexBean(bean.getData().getList().get(i), bean.getData().getList().get(i)));
                         }
                     }
-                } else if (Contans.LOGIN_CODE2 == mData.getCode()) {
+                } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
-                    ToastUtils.showToast(mData.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
             }
 

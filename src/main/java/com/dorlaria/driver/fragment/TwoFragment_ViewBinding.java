@@ -45,8 +45,8 @@ public class TwoFragment_ViewBinding implements Unbinder {
     // Debounced, so rapid repeat taps do not re-enter onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // Display-only views are assigned without listeners, so unbind only nulls them.
@@ -60,8 +60,8 @@ public class TwoFragment_ViewBinding implements Unbinder {
     btnShangbanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // All four mode rows follow one pattern: an icon and a label bound as plain fields, then the
@@ -73,8 +73,8 @@ public class TwoFragment_ViewBinding implements Unbinder {
     btnReShoudongClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.ivJiedanPai = Utils.findRequiredViewAsType(source, R.id.iv_jiedan_pai, "field 'ivJiedanPai'", ImageView.class);
@@ -84,8 +84,8 @@ public class TwoFragment_ViewBinding implements Unbinder {
     btnReXitongClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.ivShoudongQiang = Utils.findRequiredViewAsType(source, R.id.iv_shoudong_qiang, "field 'ivShoudongQiang'", ImageView.class);
@@ -95,8 +95,8 @@ public class TwoFragment_ViewBinding implements Unbinder {
     btnReShoudongQiangClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.ivXitongJie = Utils.findRequiredViewAsType(source, R.id.iv_xitong_jie, "field 'ivXitongJie'", ImageView.class);
@@ -106,8 +106,8 @@ public class TwoFragment_ViewBinding implements Unbinder {
     btnReXitongJieClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // The refresh layout, the header containers and the car id label are fields only. No listener

@@ -20,8 +20,8 @@ import com.dorlaria.driver.utils.ToastUtils;
 public class DialogMaxMin extends PopupWindow {
 
     /**
-     * Collects two load values. The callback receives the max field as number and the min field as
-     * number2, both as raw, untrimmed text.
+     * Collects two load values. The callback receives the max field as maxNumber and the min field as
+     * minNumber, both as raw, untrimmed text.
      */
     public DialogMaxMin(Context context,
                         String confStr,
@@ -81,6 +81,6 @@ public class DialogMaxMin extends PopupWindow {
     }
 
     public interface setOnDialogClickListener {
-        void onClick(View view, String number, String number2);
+        void onClick(View view, String maxNumber, String minNumber);
     }
 }

@@ -69,8 +69,8 @@ public class DialogxieyiHint extends Dialog {
     class Clickable extends ClickableSpan {
         private final View.OnClickListener mListener;
 
-        public Clickable(View.OnClickListener l) {
-            mListener = l;
+        public Clickable(View.OnClickListener listener) {
+            mListener = listener;
         }
 
         /**

@@ -16,11 +16,11 @@ import com.dorlaria.driver.utils.Glide.GlideUtil;
 public class BannerHolder implements Holder<BannerBean> {
 
     //上班状态（true 上班，false 下班）
-    private final boolean state;
+    private final boolean onWork;
     private ImageView imageView;
 
-    public BannerHolder(boolean state) {
-        this.state = state;
+    public BannerHolder(boolean onWork) {
+        this.onWork = onWork;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class BannerHolder implements Holder<BannerBean> {
         if (data != null) {
             GlideUtil.ShowImage(context, data.getUrl(), imageView);
         }
-        if (state) {
+        if (onWork) {
             imageView.clearColorFilter();
         } else {
             //下班：饱和度为 0，显示灰色

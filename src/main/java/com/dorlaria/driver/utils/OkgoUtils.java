@@ -200,19 +200,19 @@ public class OkgoUtils {
      * @param tag             请求的 tag, 主要用于取消对应的请求
      * @param headers         请求头
      * @param params          请求参数
-     * @param stringCallback
+     * @param fileCallback
      */
-    public static void downLoad(String url, Object tag, HttpHeaders headers, Map<String, String> params, FileCallback stringCallback) {
+    public static void downLoad(String url, Object tag, HttpHeaders headers, Map<String, String> params, FileCallback fileCallback) {
         OkGo.<File>get(url)
                 .tag(tag)
                 .headers(headers)
                 .params(params)
-                .execute(stringCallback);
+                .execute(fileCallback);
     }
 
-    public static void downLoad(String url, FileCallback stringCallback) {
+    public static void downLoad(String url, FileCallback fileCallback) {
         OkGo.<File>get(url)
-                .execute(stringCallback);
+                .execute(fileCallback);
     }
 
     /**
@@ -222,7 +222,6 @@ public class OkgoUtils {
      */
     public boolean clearOkgoCahce() {
 
-        boolean success = CacheManager.getInstance().clear();
-        return success;
+        return CacheManager.getInstance().clear();
     }
 }

@@ -8,13 +8,13 @@ public class Stringutils {
      */
 
     public static boolean isnonull(String str) {
-        boolean isbool = false;
+        boolean nonEmpty = false;
 
         if (str != null) {
             if (str.length() > 0) {
-                isbool = true;
+                nonEmpty = true;
             }
         }
-        return isbool;
+        return nonEmpty;
     }
 }

@@ -22,13 +22,13 @@ public class TimeCountDown extends CountDownTimer {
         long minute = (millisUntilFinished - day * dd - hour * hh) / mi;
         long second = (millisUntilFinished - day * dd - hour * hh - minute * mi) / ss;
 
-        long hou = day * 24 + hour;
-        String hoursString = hou + "";
+        long totalHours = day * 24 + hour;
+        String hoursString = totalHours + "";
         String minuteString = minute + "";
         String secondString = second + "";
 
-        if (hou < 10) {
-            hoursString = "0" + hou;
+        if (totalHours < 10) {
+            hoursString = "0" + totalHours;
         }
         if (minute < 10) {
             minuteString = "0" + minute;

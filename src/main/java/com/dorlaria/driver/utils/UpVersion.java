@@ -31,9 +31,9 @@ public class UpVersion {
     private static final int DOWNLOAD_FAIL = 3;// 下载失败
     private File file;
 
-    public UpVersion(Context context, String URL) {
+    public UpVersion(Context context, String url) {
         this.context = context;
-        this.upUrl = URL;
+        this.upUrl = url;
     }
 
     /**
@@ -74,12 +74,12 @@ public class UpVersion {
                     InputStream is = conn.getInputStream();// 文件流
                     if (Environment.getExternalStorageState().equals(  //判断SD卡是否可用
                             Environment.MEDIA_MOUNTED)) {
-                        String sdPath = context.getFilesDir()
+                        String dirPath = context.getFilesDir()
                                 .getAbsolutePath();    //安装包存在应用私有目录，别的应用无法替换
-                        file = new File(sdPath + "/file");
+                        file = new File(dirPath + "/file");
                     } else {
-                        String sdPath = context.getCacheDir() + "";
-                        file = new File(sdPath + "");
+                        String dirPath = context.getCacheDir() + "";
+                        file = new File(dirPath + "");
                     }
                     if (!file.exists()) {
                         file.mkdirs();
