@@ -191,9 +191,9 @@ public class HomeJobsTest extends AppTestBase {
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
         ShadowActivity.IntentForResult pick = shadowOf(capture).getNextStartedActivityForResult();
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.png");
-        BitMatrix m = new QRCodeWriter().encode("P118", BarcodeFormat.QR_CODE, 240, 240);
+        BitMatrix matrix = new QRCodeWriter().encode("P118", BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) img.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
         ImageIO.write(img, "png", png);
         shadowOf(capture).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(capture.isFinishing());

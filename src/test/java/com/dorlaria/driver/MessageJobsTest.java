@@ -62,17 +62,17 @@ public class MessageJobsTest extends AppTestBase {
     public void unreadCountsThenListByTypeThenDetailMarksRead() {
         loginAs("1001");
         ActivityController<MessageList1Activity> centre = Robolectric.buildActivity(MessageList1Activity.class).setup();
-        View c = centre.get().getWindow().getDecorView();
-        waitUntil(() -> "8".equals(text(c, R.id.tv_xitong_count)));
-        assertEquals("2", text(c, R.id.tv_yunshu_count));
-        assertEquals("2", text(c, R.id.tv_qita_count));
+        View centreRoot = centre.get().getWindow().getDecorView();
+        waitUntil(() -> "8".equals(text(centreRoot, R.id.tv_xitong_count)));
+        assertEquals("2", text(centreRoot, R.id.tv_yunshu_count));
+        assertEquals("2", text(centreRoot, R.id.tv_qita_count));
 
-        c.findViewById(R.id.ll_yunshu).performClick();
+        centreRoot.findViewById(R.id.ll_yunshu).performClick();
         Intent byType = nextStarted(centre.get(), MessageList2Activity.class);
         ActivityController<MessageList2Activity> listScreen = Robolectric.buildActivity(MessageList2Activity.class, byType).setup();
-        View l = listScreen.get().getWindow().getDecorView();
-        assertEquals("运输消息", text(l, R.id.base_activity_title_text));
-        RecyclerView list = l.findViewById(R.id.recycle_view);
+        View listRoot = listScreen.get().getWindow().getDecorView();
+        assertEquals("运输消息", text(listRoot, R.id.base_activity_title_text));
+        RecyclerView list = listRoot.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
         assertEquals("卸货确认", row(list, 0, R.id.tv_message_type));
         assertEquals("运单已派发", row(list, 2, R.id.tv_message_type));
@@ -83,16 +83,16 @@ public class MessageJobsTest extends AppTestBase {
         Intent one = nextStarted(listScreen.get(), MessageDetailActivity.class);
         assertEquals("M203", one.getStringExtra("msgId"));
         listScreen.pause();
-        View d = launch(MessageDetailActivity.class, one).getWindow().getDecorView();
-        waitUntil(() -> "卸货确认".equals(text(d, R.id.tv_title)));
-        assertEquals("2024-03-20 11:02:00", text(d, R.id.tv_time));
-        assertEquals("运单YD202403180003已卸货，等待收货方确认。", text(d, R.id.tv_content));
+        View detailRoot = launch(MessageDetailActivity.class, one).getWindow().getDecorView();
+        waitUntil(() -> "卸货确认".equals(text(detailRoot, R.id.tv_title)));
+        assertEquals("2024-03-20 11:02:00", text(detailRoot, R.id.tv_time));
+        assertEquals("运单YD202403180003已卸货，等待收货方确认。", text(detailRoot, R.id.tv_content));
         assertTrue(server.message("M203").readBy.contains("1001"));
 
         listScreen.resume();
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && marker(list, 0) == View.INVISIBLE);
         centre.pause().resume();
-        waitUntil(() -> "1".equals(text(c, R.id.tv_yunshu_count)));
-        assertEquals(View.VISIBLE, ((TextView) c.findViewById(R.id.tv_yunshu_count)).getVisibility());
+        waitUntil(() -> "1".equals(text(centreRoot, R.id.tv_yunshu_count)));
+        assertEquals(View.VISIBLE, ((TextView) centreRoot.findViewById(R.id.tv_yunshu_count)).getVisibility());
     }
 }

@@ -65,13 +65,13 @@ public class ProfileJobsTest extends AppTestBase {
 
         PersonalInformationActivity person = launch(PersonalInformationActivity.class, info);
         waitUntil(() -> "张建国".equals(text(person.getWindow().getDecorView(), R.id.tv_name)));
-        View p = person.getWindow().getDecorView();
-        assertEquals("男", text(p, R.id.tv_sex));
-        assertEquals("13800000001", text(p, R.id.tv_phone));
-        assertEquals("370102198503150018", text(p, R.id.tv_id_card));
-        assertEquals("鲁A12345,鲁A67890", text(p, R.id.tv_car_id));
+        View personRoot = person.getWindow().getDecorView();
+        assertEquals("男", text(personRoot, R.id.tv_sex));
+        assertEquals("13800000001", text(personRoot, R.id.tv_phone));
+        assertEquals("370102198503150018", text(personRoot, R.id.tv_id_card));
+        assertEquals("鲁A12345,鲁A67890", text(personRoot, R.id.tv_car_id));
         for (int id : new int[]{R.id.iv_shenfenzheng_zheng, R.id.iv_shenfenzheng_fan, R.id.iv_jiashiben, R.id.iv_daoluxukezheng}) {
-            waitUntil(() -> ((ImageView) p.findViewById(id)).getDrawable() != null);
+            waitUntil(() -> ((ImageView) personRoot.findViewById(id)).getDrawable() != null);
         }
     }
 }

@@ -59,11 +59,11 @@ public class WaybillJobsTest extends AppTestBase {
     }
 
     private static String decode(ImageView iv) throws Exception {
-        Bitmap b = ((BitmapDrawable) iv.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        Bitmap bitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)))).getText();
     }
 
     /** A tap, then the main looper idles (ButterKnife ignores a second tap until it has). */
@@ -311,9 +311,9 @@ public class WaybillJobsTest extends AppTestBase {
         tap(rv.getChildAt(0).findViewById(R.id.rl_wait_zhuang));
         Intent open = nextStarted(a, YunDanDetailActivity.class);
         assertEquals("W0012", open.getStringExtra("id"));
-        YunDanDetailActivity d = launch(YunDanDetailActivity.class, open);
-        waitUntil(() -> "已完成".equals(text(root(d), R.id.tv_order_yun_state)));
-        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_wan_view).getVisibility());
-        assertEquals("2024-03-09 18:05:00", text(root(d), R.id.tv_order_yun_wancheng));
+        YunDanDetailActivity detailScreen = launch(YunDanDetailActivity.class, open);
+        waitUntil(() -> "已完成".equals(text(root(detailScreen), R.id.tv_order_yun_state)));
+        assertEquals(View.VISIBLE, detailScreen.findViewById(R.id.ll_wan_view).getVisibility());
+        assertEquals("2024-03-09 18:05:00", text(root(detailScreen), R.id.tv_order_yun_wancheng));
     }
 }

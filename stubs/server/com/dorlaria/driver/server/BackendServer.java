@@ -237,8 +237,8 @@ public class BackendServer {
                 else send(ex, 200, "text/html;charset=utf-8", html("电子合同", "<p>甲方：承运平台</p><p>乙方（司机）：" + d.driverName
                         + "，身份证号：" + d.idcardNo + "，手机：" + d.mobile + "</p><p>车辆：" + String.join("、", d.cars)
                         + "</p><p>乙方按平台派发的运单承运货物，按约定运费单价结算。</p>"));
-            } else if (path.startsWith("/uploads/") && files.containsKey(path.substring(9))) {
-                String name = path.substring(9);
+            } else if (path.startsWith("/uploads/") && files.containsKey(path.substring("/uploads/".length()))) {
+                String name = path.substring("/uploads/".length());
                 send(ex, 200, name.endsWith(".png") ? "image/png" : name.matches(".*\\.jpe?g") ? "image/jpeg" : "application/octet-stream", files.get(name));
             } else if (path.equals("/download/driver.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk);
@@ -612,7 +612,7 @@ public class BackendServer {
 
     private List<String> pictures(String csv, String emptyMsg) {
         List<String> names = Arrays.stream(csv == null ? new String[0] : csv.split(",")).map(String::trim)
-                .map(s -> s.startsWith(base + "/uploads/") ? s.substring(base.length() + 9) : s).filter(s -> !s.isEmpty()).collect(Collectors.toList());
+                .map(s -> s.startsWith(base + "/uploads/") ? s.substring((base + "/uploads/").length()) : s).filter(s -> !s.isEmpty()).collect(Collectors.toList());
         if (names.isEmpty()) throw bad(emptyMsg);
         for (String s : names) if (!files.containsKey(s)) throw bad("凭证图片不存在：" + s);
         return names;
